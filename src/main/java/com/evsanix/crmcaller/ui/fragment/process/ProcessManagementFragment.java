@@ -1,0 +1,121 @@
+package com.evsanix.crmcaller.ui.fragment.process;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindArray;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.evsanix.agent.j_libs.utils.PhoneUtil;
+import com.evsanix.crmcaller.R;
+import com.evsanix.crmcaller.network.rxjava.RequestService;
+import com.evsanix.crmcaller.ui.activity.LoginScanActivity;
+import com.evsanix.crmcaller.ui.activity.process.FragmentContentActivity;
+import com.evsanix.crmcaller.ui.base.BaseFragment;
+import com.evsanix.crmcaller.ui.fragment.message.MessageFragment;
+import com.evsanix.crmcaller.utils.DialogUtil;
+
+import java.util.ArrayList;
+
+import unnamed.ProcessPagerAdapter;
+import unnamed.SettingsClickListener;
+import unnamed.UnreadCountSubscriber;
+
+public class ProcessManagementFragment extends BaseFragment {
+
+    @BindView(R.id.process_view_pager)
+    ViewPager mProcessViewPager;
+    @BindView(R.id.process_tab)
+    TabLayout mProcessTab;
+    @BindArray(R.array.process_management_tab)
+    public String[] titles;
+    @BindView(R.id.process_scan_qrcode)
+    ImageView processScanQrcode;
+    @BindView(R.id.process_message)
+    public ImageView processMessage;
+    @BindView(R.id.process_message_new)
+    public TextView processMessageNew;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+
+    // Accessor used by the pager adapter class.
+    public static ArrayList getFragments(ProcessManagementFragment fragment) {
+        return fragment.fragments;
+    }
+
+    @Override
+    public void initViews() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", CustomerListFragment.TYPE_MY_CHANCE);
+        CustomerListFragment myChanceFragment = new CustomerListFragment();
+        myChanceFragment.setArguments(bundle);
+
+        CustomerListFragment phoneChanceFragment = new CustomerListFragment();
+        Bundle bundle1 = new Bundle();
+        bundle1.putInt("type", CustomerListFragment.TYPE_PHONE_CHANCE);
+        phoneChanceFragment.setArguments(bundle1);
+
+        CustomerListFragment seasCustomerFragment = new CustomerListFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("type", CustomerListFragment.TYPE_SEAS_CHANCE);
+        seasCustomerFragment.setArguments(bundle2);
+
+
+        CustomerListFragment signCustomerFragment = new CustomerListFragment();
+        Bundle bundle3 = new Bundle();
+        bundle3.putInt("type", CustomerListFragment.TYPE_SIGN_CUSTOMER);
+        signCustomerFragment.setArguments(bundle3);
+
+        fragments.add(myChanceFragment);
+        fragments.add(phoneChanceFragment);
+        fragments.add(seasCustomerFragment);
+        fragments.add(signCustomerFragment);
+        mProcessViewPager.setAdapter(new ProcessPagerAdapter(this, getChildFragmentManager()));
+        mProcessTab.setupWithViewPager(mProcessViewPager);
+    }
+
+    @Override
+    public View createView() {
+        return mInflater.inflate(R.layout.fragment_process_management, mContainer, false);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadUnreadCount();
+    }
+
+    private void loadUnreadCount() {
+        RequestService.getSmsUnreadNum(mContext, new UnreadCountSubscriber(this));
+    }
+
+    @OnClick({R.id.process_scan_qrcode, R.id.process_message_box, R.id.process_recent_contact})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.process_scan_qrcode:
+                if (PhoneUtil.isConnected()) {
+                    startActivity(new Intent(getActivity(), LoginScanActivity.class));
+                } else {
+                    DialogUtil.showConfirmDialog(mContext, "网络连接异常，请检查网络设置！", "确定", "取消", new SettingsClickListener(this));
+                }
+                break;
+            case R.id.process_message_box:
+                Intent intent = new Intent(getActivity(), FragmentContentActivity.class);
+                intent.putExtra("FragmentType", MessageFragment.class.getSimpleName());
+                startActivity(intent);
+                break;
+            case R.id.process_recent_contact:
+                Intent intent1 = new Intent(getActivity(), FragmentContentActivity.class);
+                intent1.putExtra("FragmentType", ConnectionFragment.class.getSimpleName());
+                startActivity(intent1);
+                break;
+        }
+    }
+}

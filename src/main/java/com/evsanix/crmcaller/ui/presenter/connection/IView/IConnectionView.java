@@ -1,0 +1,15 @@
+package com.evsanix.crmcaller.ui.presenter.connection.IView;
+
+import com.evsanix.crmcaller.data.entity.ContactEntity;
+import com.evsanix.crmcaller.ui.presenter.IBaseView;
+
+import java.util.List;
+
+/**
+ * A blank search delivers an empty list to setSearchConnectionData.
+ */
+public interface IConnectionView extends IBaseView {
+    void setConnectionData(List<ContactEntity> list,boolean isMore);
+
+    void setSearchConnectionData(List<ContactEntity> list);
+}

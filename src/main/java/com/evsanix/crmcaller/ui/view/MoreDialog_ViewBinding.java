@@ -1,0 +1,96 @@
+package com.evsanix.crmcaller.ui.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evsanix.crmcaller.R;
+
+import unnamed.MoreDialogViewClickListener;
+import unnamed.MoreDialogViewClickListener2;
+import unnamed.MoreDialogViewClickListener3;
+import unnamed.MoreDialogViewClickListener4;
+import unnamed.MoreDialogViewClickListener5;
+import unnamed.MoreDialogViewClickListener6;
+import unnamed.MoreDialogViewClickListener7;
+
+/**
+ * Binds MoreDialog's two TextView fields and the clicks of all seven entries. The views are kept
+ * so unbind can clear their listeners.
+ */
+public class MoreDialog_ViewBinding implements Unbinder {
+  private MoreDialog target;
+
+  private View abandonView;
+  private View contactSignView;
+  private View subtotalView;
+  private View contactListView;
+  private View detailView;
+  private View cancelView;
+  private View callView;
+
+  @UiThread
+  public MoreDialog_ViewBinding(final MoreDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent from the layout. The string only names the field
+    // and method in that error.
+    abandonView = Utils.findRequiredView(source, R.id.more_abandon, "field 'mMoreAbandon' and method 'onViewClicked'");
+    target.mMoreAbandon = Utils.castView(abandonView, R.id.more_abandon, "field 'mMoreAbandon'", TextView.class);
+    view = abandonView;
+    view.setOnClickListener(new MoreDialogViewClickListener(this, target));
+    contactSignView = Utils.findRequiredView(source, R.id.more_contact_sign, "field 'mMoreContactSign' and method 'onViewClicked'");
+    target.mMoreContactSign = Utils.castView(contactSignView, R.id.more_contact_sign, "field 'mMoreContactSign'", TextView.class);
+    view = contactSignView;
+    view.setOnClickListener(new MoreDialogViewClickListener2(this, target));
+    // These ids have a click handler but no field, so no cast is needed.
+    subtotalView = Utils.findRequiredView(source, R.id.more_contact_subtotal, "method 'onViewClicked'");
+    view = subtotalView;
+    view.setOnClickListener(new MoreDialogViewClickListener3(this, target));
+    contactListView = Utils.findRequiredView(source, R.id.more_contact_list, "method 'onViewClicked'");
+    view = contactListView;
+    view.setOnClickListener(new MoreDialogViewClickListener4(this, target));
+    detailView = Utils.findRequiredView(source, R.id.more_detail, "method 'onViewClicked'");
+    view = detailView;
+    view.setOnClickListener(new MoreDialogViewClickListener5(this, target));
+    cancelView = Utils.findRequiredView(source, R.id.more_cancel, "method 'onViewClicked'");
+    view = cancelView;
+    view.setOnClickListener(new MoreDialogViewClickListener6(this, target));
+    callView = Utils.findRequiredView(source, R.id.more_call, "method 'onViewClicked'");
+    view = callView;
+    view.setOnClickListener(new MoreDialogViewClickListener7(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MoreDialog target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMoreAbandon = null;
+    target.mMoreContactSign = null;
+
+    // Listeners are cleared so the views no longer reference this binding or the target.
+    abandonView.setOnClickListener(null);
+    abandonView = null;
+    contactSignView.setOnClickListener(null);
+    contactSignView = null;
+    subtotalView.setOnClickListener(null);
+    subtotalView = null;
+    contactListView.setOnClickListener(null);
+    contactListView = null;
+    detailView.setOnClickListener(null);
+    detailView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    callView.setOnClickListener(null);
+    callView = null;
+  }
+}

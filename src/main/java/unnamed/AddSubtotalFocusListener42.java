@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment;
+import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding;
+
+public class AddSubtotalFocusListener42 implements View.OnFocusChangeListener {
+  final AddSubtotalFragment_ViewBinding binding;
+  final AddSubtotalFragment fragment;
+
+  public AddSubtotalFocusListener42(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  /**
+   * Passes the view and its new focus state to the fragment unchanged: true when focus is gained,
+   * false when lost.
+   */
+  @Override
+  public void onFocusChange(View p0, boolean p1) {
+    fragment.onFocusChange(p0, p1);
+  }
+}

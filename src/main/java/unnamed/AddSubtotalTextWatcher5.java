@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment;
+import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding;
+
+/**
+ * Forwards each text edit to the fragment's onTextChange. Only onTextChanged reacts and the other
+ * two hooks stay empty, so one edit gives exactly one call.
+ */
+public class AddSubtotalTextWatcher5 implements TextWatcher {
+  final AddSubtotalFragment_ViewBinding binding;
+  final AddSubtotalFragment fragment;
+
+  public AddSubtotalTextWatcher5(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    fragment.onTextChange();
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  }
+
+  @Override
+  public void afterTextChanged(Editable p0) {
+  }
+}

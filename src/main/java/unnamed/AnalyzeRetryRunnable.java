@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.evsanix.crmcaller.ui.activity.LoginScanActivity;
+
+class AnalyzeRetryRunnable implements Runnable {
+    final QrAnalyzeCallback host;
+
+    AnalyzeRetryRunnable(QrAnalyzeCallback qrAnalyzeCallback) {
+        this.host = qrAnalyzeCallback;
+    }
+
+    @Override
+    public void run() {
+        // Restarts the scanner once the failed-decode delay has passed.
+        LoginScanActivity.runInitScanner(host.activity);
+    }
+}

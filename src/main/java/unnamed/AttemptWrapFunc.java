@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.evsanix.agent.j_libs.rxjava.exception.RetryWhenNetworkException;
+
+import rx.functions.Func2;
+
+/**
+ * Pairs each error with its attempt number, producing the Attempt type that RetryOnErrorFunc
+ * reads.
+ */
+public class AttemptWrapFunc implements Func2 {
+    final RetryWhenNetworkException retryPolicy;
+
+    public AttemptWrapFunc(RetryWhenNetworkException policy) {
+        retryPolicy = policy;
+    }
+
+    @Override
+    public Object call(Object throwable, Object attempt) {
+        return toAttempt((Throwable) throwable, (Integer) attempt);
+    }
+
+    public RetryWhenNetworkException.Attempt toAttempt(Throwable throwable, Integer attempt) {
+        // An inner-class instance needs the policy as its enclosing object.
+        return retryPolicy.new Attempt(throwable, attempt);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
+import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity_ViewBinding;
+
+/**
+ * Fourth of five identical binding listeners; repeat clicks are ignored and the view goes to
+ * onViewClicked.
+ */
+public class CustomerDetailFourthClickListener extends DebouncingOnClickListener {
+  final CustomerDetailActivity_ViewBinding binding;
+  final CustomerDetailActivity activity;
+
+  public CustomerDetailFourthClickListener(
+      CustomerDetailActivity_ViewBinding binding,
+      CustomerDetailActivity activity) {
+
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
+import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity_ViewBinding;
+
+/**
+ * Second of five identical binding listeners; the clicked view is the only thing telling
+ * onViewClicked which one fired.
+ */
+public class CustomerDetailSecondClickListener extends DebouncingOnClickListener {
+  final CustomerDetailActivity_ViewBinding binding;
+  final CustomerDetailActivity activity;
+
+  public CustomerDetailSecondClickListener(
+      CustomerDetailActivity_ViewBinding binding,
+      CustomerDetailActivity activity) {
+
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

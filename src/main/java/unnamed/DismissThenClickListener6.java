@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evsanix.crmcaller.ui.view.CustomDialog;
+
+public class DismissThenClickListener6 implements View.OnClickListener {
+    final CustomDialog dialog;
+
+    public DismissThenClickListener6(CustomDialog customDialog, View.OnClickListener onClickListener) {
+        dialog = customDialog;
+        listener = onClickListener;
+    }
+
+    final View.OnClickListener listener;
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses first, then runs the optional listener; a null listener makes this a plain
+        // close button.
+        CustomDialog.getDialog(dialog).dismiss();
+        if (listener != null)
+            listener.onClick(view);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.view.InterviewWayDialog;
+import com.evsanix.crmcaller.ui.view.InterviewWayDialog_ViewBinding;
+
+/**
+ * Routes the cancel tap to onCancel. Because it is debounced, rapid repeated taps trigger one
+ * cancel, not several.
+ */
+public class InterviewWayCancelListener extends DebouncingOnClickListener {
+    final InterviewWayDialog_ViewBinding binding;
+    final InterviewWayDialog dialog;
+
+    public InterviewWayCancelListener(InterviewWayDialog_ViewBinding interviewWayDialog_ViewBinding, InterviewWayDialog interviewWayDialog) {
+        this.binding = interviewWayDialog_ViewBinding;
+        this.dialog = interviewWayDialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.dialog.onCancel();
+    }
+}

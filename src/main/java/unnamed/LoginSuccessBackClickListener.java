@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.activity.LoginScanSuccessActivity;
+import com.evsanix.crmcaller.ui.activity.LoginScanSuccessActivity_ViewBinding;
+
+/**
+ * Butter Knife debounced back listener. Rapid repeat taps are ignored, and each accepted tap is
+ * passed on to clickView.
+ */
+public class LoginSuccessBackClickListener extends DebouncingOnClickListener {
+    final LoginScanSuccessActivity_ViewBinding binding;
+    final LoginScanSuccessActivity activity;
+
+    public LoginSuccessBackClickListener(LoginScanSuccessActivity_ViewBinding loginScanSuccessActivity_viewBinding, LoginScanSuccessActivity loginScanSuccessActivity) {
+        this.binding = loginScanSuccessActivity_viewBinding;
+        this.activity = loginScanSuccessActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickView(view);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.activity.MainBoxActivity;
+import com.evsanix.crmcaller.ui.activity.MainBoxActivity_ViewBinding;
+
+/**
+ * Butter Knife debounced listener for one main tab. Accepted clicks are forwarded to mainTabClick
+ * with the clicked view.
+ */
+public class MainTabClickListenerOne extends DebouncingOnClickListener {
+    final MainBoxActivity_ViewBinding binding;
+    final MainBoxActivity activity;
+
+    public MainTabClickListenerOne(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
+        this.binding = mainBoxActivity_viewBinding;
+        this.activity = mainBoxActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.mainTabClick(view);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.activity.MainBoxActivity;
+import com.evsanix.crmcaller.ui.activity.MainBoxActivity_ViewBinding;
+
+/**
+ * Debounced listener for another main tab. Quick repeat clicks are dropped before reaching
+ * mainTabClick with the clicked view.
+ */
+public class MainTabClickListenerTwo extends DebouncingOnClickListener{
+    final MainBoxActivity_ViewBinding binding;
+    final MainBoxActivity activity;
+
+    public MainTabClickListenerTwo(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
+        this.binding = mainBoxActivity_viewBinding;
+        this.activity = mainBoxActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.mainTabClick(view);
+    }
+}

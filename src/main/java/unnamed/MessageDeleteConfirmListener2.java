@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evsanix.agent.j_libs.managers.VipEventManager;
+import com.evsanix.agent.j_libs.utils.StringUtil;
+import com.evsanix.crmcaller.R;
+import com.evsanix.crmcaller.data.entity.EventInfEntity;
+import com.evsanix.crmcaller.data.entity.MessageEntity;
+import com.evsanix.crmcaller.ui.fragment.message.MessageFragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Confirms deletion of the selected messages: for each selected customer id found in the list, it
+ * asks the presenter to remove all selected ids, then refreshes the list.
+ */
+public class MessageDeleteConfirmListener2 implements View.OnClickListener {
+    final MessageFragment fragment;
+
+    public MessageDeleteConfirmListener2(MessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View view) {
+        List selectedIds = MessageFragment.getSelectedIds(fragment);
+        Iterator iterator = selectedIds.iterator();
+
+        while(iterator.hasNext()) {
+            String custId = (String)iterator.next();
+
+            for(int i = 0; i < MessageFragment.getMessageList(fragment).size(); ++i) {
+                // Matches on customer id. The break stops scanning the list once this id is found.
+                if(custId.equals(((MessageEntity)MessageFragment.getMessageList(fragment).get(i)).getCust_id())) {
+                    StringUtil.listToString(MessageFragment.getSelectedIds(fragment));
+                    MessageFragment.getPresenter(fragment).remallMessage(StringUtil.listToString(MessageFragment.getSelectedIds(fragment)));
+                    MessageFragment.getMessageAdapter(fragment).notifyDataSetChanged();
+                    MessageFragment.exitDeleteMode(fragment);
+                    EventInfEntity event = new EventInfEntity();
+                    event.id = R.id.eventbus_update_message_list;
+                    VipEventManager.getInstance().postEvent(event);
+                    break;
+                }
+            }
+        }
+
+        fragment.mMessageDelBox.setVisibility(8);
+        MessageFragment.getMessageAdapter(fragment).setShowDelBox(false);
+        fragment.mMessageDel.setText(R.string.sure_del);
+        fragment.messageOperation.setVisibility(View.VISIBLE);
+        // Cleared last because the loop above reads the selection. With an empty selection, only
+        // this UI reset runs.
+        MessageFragment.getSelectedIds(fragment).clear();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.view.MoreDialog;
+import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
+
+/**
+ * Debounced tap forwarder. The clicked view is passed on so onViewClicked can tell which bound
+ * view fired.
+ */
+public class MoreDialogViewClickListener extends DebouncingOnClickListener {
+    final MoreDialog_ViewBinding binding;
+    final MoreDialog dialog;
+
+    public MoreDialogViewClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+        this.binding = moreDialog_ViewBinding;
+        this.dialog = moreDialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.dialog.onViewClicked(view);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.view.MoreDialog;
+import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
+
+/**
+ * Debounced forwarder. The tapped view goes to onViewClicked, which must identify it among the
+ * dialog's views.
+ */
+public class MoreDialogViewClickListener7 extends DebouncingOnClickListener {
+    final MoreDialog_ViewBinding binding;
+    final MoreDialog dialog;
+
+    public MoreDialogViewClickListener7(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+        this.binding = moreDialog_ViewBinding;
+        this.dialog = moreDialog;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.dialog.onViewClicked(view);
+    }
+}

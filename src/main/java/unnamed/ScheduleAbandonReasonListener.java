@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleManagementFragment;
+import com.evsanix.crmcaller.ui.view.AbandonReasonDialog;
+import com.evsanix.crmcaller.utils.ConvertUtil;
+
+class ScheduleAbandonReasonListener implements AbandonReasonDialog.OnSelectedListener {
+  final ScheduleGiveUpCallback callback;
+
+  ScheduleAbandonReasonListener(ScheduleGiveUpCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onSelected(String item) {
+    // The shown reason name is turned into its code before sending.
+    item = ConvertUtil.getAbandonReasonCodeWithName(item);
+    // If the list changed since the tap, the saved position may point at another row.
+    String cust_id =
+        ScheduleManagementFragment.getAdapter(callback.owner.fragment).getData()
+            .get(callback.position).cust_id;
+    ScheduleManagementFragment.getGiveUpPresenter(callback.owner.fragment).giveUp(cust_id, item,
+        callback.position);
+  }
+}

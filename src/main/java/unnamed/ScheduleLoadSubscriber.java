@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.evsanix.crmcaller.AppController;
+import com.evsanix.crmcaller.R;
+import com.evsanix.crmcaller.data.entity.BaseEntity;
+import com.evsanix.crmcaller.data.entity.ScheduleEntiy;
+import com.evsanix.crmcaller.ui.presenter.schedule.ImplSchedulePresenter;
+
+import rx.Subscriber;
+
+public class ScheduleLoadSubscriber extends Subscriber {
+
+    final ImplSchedulePresenter mPresenter;
+
+    public ScheduleLoadSubscriber(ImplSchedulePresenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ImplSchedulePresenter.getView(mPresenter).loadScheduleFail();
+        // The no-network view is shown only when the error message exactly equals the localized
+        // network-error string; every failure reports a load failure first.
+        if (AppController.getInstance().getString(R.string.network_error_please_check).equals(e.getMessage())) {
+            ImplSchedulePresenter.getView(mPresenter).noNetwork();
+        }
+    }
+
+    @Override
+    public void onNext(Object t) {
+        BaseEntity<ScheduleEntiy> scheduleEntityBaseEntity = (BaseEntity<ScheduleEntiy>) t;
+        handleScheduleResult(scheduleEntityBaseEntity);
+    }
+
+    public void handleScheduleResult(BaseEntity<ScheduleEntiy> entity) {
+        ScheduleEntiy data = entity.data;
+        // An empty first page means there is nothing to show
+        if (data.page <= 1 && (data.datalist == null || data.datalist.size() <= 0)) {
+            ImplSchedulePresenter.getView(mPresenter).noScheduleData();
+        } else {
+            ImplSchedulePresenter.getView(mPresenter).setScheduleData(data.datalist, data.count);
+        }
+    }
+}
