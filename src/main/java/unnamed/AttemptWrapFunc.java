@@ -5,7 +5,7 @@ import com.evsanix.agent.j_libs.rxjava.exception.RetryWhenNetworkException;
 import rx.functions.Func2;
 
 /**
- * Pairs each error with its attempt number, producing the Attempt type that RetryOnErrorFunc
+ * Pairs each error with its attempt number, producing the RetryState that RetryOnErrorFunc
  * reads.
  */
 public class AttemptWrapFunc implements Func2 {
@@ -20,8 +20,8 @@ public class AttemptWrapFunc implements Func2 {
         return toAttempt((Throwable) throwable, (Integer) attempt);
     }
 
-    public RetryWhenNetworkException.Attempt toAttempt(Throwable throwable, Integer attempt) {
+    public RetryWhenNetworkException.RetryState toAttempt(Throwable throwable, Integer attempt) {
         // An inner-class instance needs the policy as its enclosing object.
-        return retryPolicy.new Attempt(throwable, attempt);
+        return retryPolicy.new RetryState(throwable, attempt);
     }
 }

@@ -28,37 +28,37 @@ public class RetryOnErrorFunc implements Func1 {
 
     @Override
     public Object call(Object o) {
-        return retryOrFail((RetryWhenNetworkException.Attempt) o);
+        return retryOrFail((RetryWhenNetworkException.RetryState) o);
     }
 
-    public Observable<?> retryOrFail(RetryWhenNetworkException.Attempt attempt) {
+    public Observable<?> retryOrFail(RetryWhenNetworkException.RetryState attempt) {
         // The stack trace is printed only when logging is enabled in the SDK config.
         if (J_SDK.getConfig().logEnable) {
-            RetryWhenNetworkException.Attempt.throwableOf(attempt).printStackTrace();
+            RetryWhenNetworkException.RetryState.getThrowable(attempt).printStackTrace();
         }
         // A ConnectException is never retried and always fails at once with code "99".
-        if (RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof ConnectException) {
+        if (RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ConnectException) {
             return Observable.error(new ApiHttpException("99"));
-        } else if (RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof ConnectException || RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof SocketTimeoutException || RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof TimeoutException) {
+        } else if (RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ConnectException || RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof SocketTimeoutException || RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof TimeoutException) {
             // Stops when the attempt count reaches maxRetries + 1. With maxRetries 3, delay 1000
             // and increase 500, attempt 3 waits 1000 + 2 * 500 = 2000 ms, and attempt 4 fails.
-            if (RetryWhenNetworkException.Attempt.attemptCountOf(attempt) >= RetryWhenNetworkException.maxRetriesOf(retryPolicy) + 1) {
+            if (RetryWhenNetworkException.RetryState.getRetryCount(attempt) >= RetryWhenNetworkException.getMaxRetries(retryPolicy) + 1) {
                 // Uses the same error mapping as the non-retryable path below.
-                return RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof HttpException ? Observable.error(new ApiHttpException("99"))
+                return RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof HttpException ? Observable.error(new ApiHttpException("99"))
                         :
-                        RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof UnknownHostException ? Observable.error(new ApiHttpException("99"))
-                                : RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof ApiHttpException ? Observable.error(RetryWhenNetworkException.Attempt.throwableOf(attempt)) :
+                        RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof UnknownHostException ? Observable.error(new ApiHttpException("99"))
+                                : RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ApiHttpException ? Observable.error(RetryWhenNetworkException.RetryState.getThrowable(attempt)) :
                                 Observable.error(new ApiHttpException("100"));
             }
             else {
                 // wait the base delay plus one increment for every earlier attempt, then retry
-                return Observable.timer(RetryWhenNetworkException.delayOf(retryPolicy) + (RetryWhenNetworkException.Attempt.attemptCountOf(attempt) - 1) * RetryWhenNetworkException.increaseDelayOf(retryPolicy), TimeUnit.MILLISECONDS);
+                return Observable.timer(RetryWhenNetworkException.getInitialDelayMillis(retryPolicy) + (RetryWhenNetworkException.RetryState.getRetryCount(attempt) - 1) * RetryWhenNetworkException.getRetryDelayMillis(retryPolicy), TimeUnit.MILLISECONDS);
             }
         }
         // Other throwables are not retried. HttpException and UnknownHostException become "99", an
         // ApiHttpException passes through unchanged, and anything else becomes "100".
-        return RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof HttpException ? Observable.error(new ApiHttpException("99"))
-                : RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof UnknownHostException ? Observable.error(new ApiHttpException("99"))
-                : RetryWhenNetworkException.Attempt.throwableOf(attempt) instanceof ApiHttpException ? Observable.error(RetryWhenNetworkException.Attempt.throwableOf(attempt)) : Observable.error(new ApiHttpException("100"));
+        return RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof HttpException ? Observable.error(new ApiHttpException("99"))
+                : RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof UnknownHostException ? Observable.error(new ApiHttpException("99"))
+                : RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ApiHttpException ? Observable.error(RetryWhenNetworkException.RetryState.getThrowable(attempt)) : Observable.error(new ApiHttpException("100"));
     }
 }

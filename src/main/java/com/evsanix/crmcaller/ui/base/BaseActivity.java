@@ -33,7 +33,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected boolean isShow;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mActivity = this;
         mContext = this;
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     public abstract String pageName();
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         VipEventManager.getInstance().unRegisterEvent(this);
         VipCache.removeSubScriptionFromMap(mContext);
         super.onDestroy();

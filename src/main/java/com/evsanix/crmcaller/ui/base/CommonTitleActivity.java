@@ -62,11 +62,11 @@ public abstract class CommonTitleActivity extends BaseActivity {
     }
 
     //设置要显示的view
-    public abstract View setContentView();
+    protected abstract View setContentView();
 
     //初始化view
-    public abstract void initViews();
+    protected abstract void initViews();
 
     //处理title栏显示内容
-    public abstract void handleTitleViews();
+    protected abstract void handleTitleViews();
 }
