@@ -70,7 +70,7 @@ public class LoginSubscriber extends Subscriber {
                     VipCache.setAgent(agent);
                     VipCache.getAgent().save_password(password);
                     VipCache.getAgent().save_username(username);
-                    Intent intent = new Intent(LoginActivity.getWatcherContext(activity), MainBoxActivity.class);
+                    Intent intent = new Intent(LoginActivity.getContext(activity), MainBoxActivity.class);
                     activity.startActivity(intent);
                     // Finishing after the start keeps Back from returning to the login screen.
                     activity.finish();

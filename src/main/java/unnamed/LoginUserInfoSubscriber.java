@@ -40,7 +40,7 @@ public class LoginUserInfoSubscriber extends Subscriber {
         // state is left as it was.
         LoginActivity.setMobileNumber(activity, "");
         activity.loginEtMobile.setText(R.string.phone_number);
-        activity.loginEtMobile.setTextColor(ContextCompat.getColor(LoginActivity.getLoginContext(activity), R.color.gray_hint_text_color1));
+        activity.loginEtMobile.setTextColor(ContextCompat.getColor(LoginActivity.getContext(activity), R.color.gray_hint_text_color1));
     }
 
     @Override
@@ -64,13 +64,13 @@ public class LoginUserInfoSubscriber extends Subscriber {
                         LoginActivity.setMobileNumber(activity,jsonObject.optString("mobile"));
                         LoginActivity.setMcodeKey(activity, jsonObject.optString("uid"));
                         activity.loginEtMobile.setText(LoginActivity.getMobileNumber(activity));
-                        activity.loginEtMobile.setTextColor(ContextCompat.getColor(LoginActivity.getCaptchaContext(activity), R.color.white));
+                        activity.loginEtMobile.setTextColor(ContextCompat.getColor(LoginActivity.getContext(activity), R.color.white));
                         activity.loginBtnMcode.setEnabled(true);
                     }
                 } else {
                     LoginActivity.setMobileNumber(activity,"");
                     activity.loginEtMobile.setText(R.string.phone_number);
-                    activity.loginEtMobile.setTextColor(ContextCompat.getColor(LoginActivity.getEditorContext(activity), R.color.gray_hint_text_color1));
+                    activity.loginEtMobile.setTextColor(ContextCompat.getColor(LoginActivity.getContext(activity), R.color.gray_hint_text_color1));
                     activity.loginBtnMcode.setEnabled(false);
                 }
             } catch (Exception e) {

@@ -27,10 +27,10 @@ public class SplashNavigateAction implements Action1 {
         // A non-blank uid that Util.getLong reads as above 0 goes to the main screen. Otherwise
         // the user goes to login.
         if (!Util.isBlankString(VipCache.getAgent().uid) && Util.getLong(VipCache.getAgent().uid) > 0) {
-            Intent intent = new Intent(SplashActivity.splashContext(activity), MainBoxActivity.class);
+            Intent intent = new Intent(SplashActivity.getContext(activity), MainBoxActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(SplashActivity.splashContextAlt(activity), LoginActivity.class);
+            Intent intent = new Intent(SplashActivity.contextOf(activity), LoginActivity.class);
             activity.startActivity(intent);
         }
         // Splash finishes on both paths, so it is removed from the back stack.

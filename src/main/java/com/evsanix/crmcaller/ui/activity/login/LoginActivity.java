@@ -1,5 +1,6 @@
 package com.evsanix.crmcaller.ui.activity.login;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
@@ -52,6 +53,31 @@ public class LoginActivity extends BaseActivity {
     TextView loginForgetBtn;
     private  TextWatcher textWatcher = new LoginInputWatcher(this);
     private TextView.OnEditorActionListener editorActionListener = new LoginEditorActionListener(this);
+
+    //供回调类访问
+    public static Context getContext(LoginActivity activity) {
+        return activity.mContext;
+    }
+
+    public static String getMobileNumber(LoginActivity activity) {
+        return activity.mobileNumber;
+    }
+
+    public static void setMobileNumber(LoginActivity activity, String mobileNumber) {
+        activity.mobileNumber = mobileNumber;
+    }
+
+    public static void setMcodeKey(LoginActivity activity, String mcodeKey) {
+        activity.mcodeKey = mcodeKey;
+    }
+
+    public static void setLoginKey(LoginActivity activity, String loginKey) {
+        activity.loginKey = loginKey;
+    }
+
+    public static void requestMobileFor(LoginActivity activity, String loginKey) {
+        activity.requestMobile(loginKey);
+    }
 
     @Override
     public String pageName() {
