@@ -12,6 +12,6 @@ class AnalyzeRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Restarts the scanner once the failed-decode delay has passed.
-        LoginScanActivity.runInitScanner(host.activity);
+        LoginScanActivity.reinitScanner(host.activity);
     }
 }

@@ -12,6 +12,6 @@ public class LoginScanRunnable implements Runnable {
     @Override
     public void run() {
         // Starts the scan animation on the held activity each time it runs.
-        LoginScanActivity.runScanAnimation(activity);
+        LoginScanActivity.animateScanLine(activity);
     }
 }

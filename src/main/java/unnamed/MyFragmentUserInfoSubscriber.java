@@ -14,7 +14,7 @@ import rx.Subscriber;
 /**
  * Fills the My page from the user-info response. Request errors only show a toast.
  */
-public class MyFragmentUserInfoSubscriber extends Subscriber<Object> {
+public class MyFragmentUserInfoSubscriber extends Subscriber<String> {
     final MyFragment fragment;
 
     public MyFragmentUserInfoSubscriber(MyFragment fragment) {
@@ -28,10 +28,8 @@ public class MyFragmentUserInfoSubscriber extends Subscriber<Object> {
         ApiHttpException.showErrorToast(e.getMessage());
     }
 
-    public void onNext(Object result) {
-        // The cast sits outside the try, so a non-string result throws here instead of being
-        // logged.
-        this.parseUserInfo((String) result);
+    public void onNext(String result) {
+        this.parseUserInfo(result);
     }
 
     public void parseUserInfo(String response) {

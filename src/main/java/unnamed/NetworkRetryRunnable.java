@@ -12,6 +12,6 @@ class NetworkRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Restarts the scanner once the no-network delay has passed.
-        LoginScanActivity.runInitScanner(host.activity);
+        LoginScanActivity.reinitScanner(host.activity);
     }
 }

@@ -28,24 +28,24 @@ public class QrAnalyzeCallback implements CodeUtils.AnalyzeCallback {
                 // URLs containing this login path open the login-confirmation screen. Any other
                 // web URL opens in WebActivity.
                 if (result.contains("callassistant/login.php?action=login_aut")) {
-                    Intent intent = new Intent(LoginScanActivity.requireContext(activity), LoginScanSuccessActivity.class);
+                    Intent intent = new Intent(LoginScanActivity.getContext(activity), LoginScanSuccessActivity.class);
                     intent.putExtra("loginUrl", result);
                     activity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(LoginScanActivity.currentContext(activity), WebActivity.class);
+                    Intent intent = new Intent(LoginScanActivity.contextOf(activity), WebActivity.class);
                     intent.putExtra("params_url", result);
                     activity.startActivity(intent);
                 }
             } else {
                 // Text that is not a URL goes to WebActivity as content rather than as a URL.
-                Intent intent = new Intent(LoginScanActivity.hostContext(activity), WebActivity.class);
+                Intent intent = new Intent(LoginScanActivity.obtainContext(activity), WebActivity.class);
                 intent.putExtra("params_content", result);
                 activity.startActivity(intent);
             }
             // The scan screen closes after any routed result.
             activity.finish();
         } else {
-            ToastUtil.showWarmToast(LoginScanActivity.hostActivity(activity), 1, "网络不可用");
+            ToastUtil.showWarmToast(LoginScanActivity.activityOf(activity), 1, "网络不可用");
             // new Handler() binds to the calling thread's Looper, so the calling thread must have
             // one.
             new Handler().postDelayed(new NetworkRetryRunnable(this), 1000);

@@ -19,8 +19,8 @@ import com.evsanix.crmcaller.utils.AccountUtil;
 import com.evsanix.crmcaller.utils.DialogUtil;
 import com.evsanix.crmcaller.utils.RequestUtils;
 
-import unnamed.MyFragmentSubscriber;
-import unnamed.QuitConfirmListener;
+import unnamed.MyFragmentLogoutClickListener;
+import unnamed.MyFragmentUserInfoSubscriber;
 
 /**
  * 我的
@@ -74,7 +74,7 @@ public class MyFragment extends BaseFragment {
     public void quit() {
         DialogUtil.showConfirmDialog(mContext, StringUtil.getResString(R.string.myquit),
                 StringUtil.getResString(R.string.dialog_ensure), StringUtil.getResString(R.string.dialog_cancel),
-                new QuitConfirmListener(this));
+                new MyFragmentLogoutClickListener(this));
     }
 
     /**
@@ -104,7 +104,7 @@ public class MyFragment extends BaseFragment {
     }
 
     public void getMyInfoList() {
-        RequestService.getMypage(mContext, new MyFragmentSubscriber(this), "1");
+        RequestService.getMypage(mContext, new MyFragmentUserInfoSubscriber(this), "1");
     }
 
     @Override
