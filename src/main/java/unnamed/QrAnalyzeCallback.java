@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.evsanix.agent.j_libs.utils.PhoneUtil;
+import com.evsanix.agent.j_libs.utils.NetUtil;
 import com.evsanix.agent.j_libs.utils.Util;
 import com.evsanix.crmcaller.ui.activity.LoginScanActivity;
 import com.evsanix.crmcaller.ui.activity.LoginScanSuccessActivity;
@@ -23,7 +23,7 @@ public class QrAnalyzeCallback implements CodeUtils.AnalyzeCallback {
     public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
         // Without a network nothing opens. A warning shows, and the scanner restarts after 1000
         // ms.
-        if (PhoneUtil.isConnected()) {
+        if (NetUtil.isNetConnected()) {
             if (Util.isWebUrl(result)) {
                 // URLs containing this login path open the login-confirmation screen. Any other
                 // web URL opens in WebActivity.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evsanix.agent.j_libs.utils.LogUtil;
-import com.evsanix.agent.j_libs.utils.PhoneUtil;
+import com.evsanix.agent.j_libs.utils.NetUtil;
 import com.evsanix.agent.j_libs.utils.Util;
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.ui.base.CommonTitleActivity;
@@ -108,7 +108,7 @@ public class WebActivity extends CommonTitleActivity {
             LogUtil.d("J_WEB", "loadUrl:" + url);
             // With LOAD_CACHE_ELSE_NETWORK the portal login page could keep coming from the cache;
             // it is cleared only while a network is connected.
-            if (PhoneUtil.isNetworkConnected() && url.contains("/portal/logon.htm?userip=")) {//门户登录页时清除缓存
+            if (NetUtil.isNetConnected() && url.contains("/portal/logon.htm?userip=")) {//门户登录页时清除缓存
                 webView.clearCache(true);
             }
             findTitleViews();
