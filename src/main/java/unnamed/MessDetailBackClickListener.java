@@ -23,7 +23,7 @@ public class MessDetailBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.finish();
         // Runs after finish(), so the activity and its field are still reachable.
-        Util.hideKeyboard(MessDetailActivity.getHostContext(activity), activity.messageEt);
+        Util.hideKeyboard(MessDetailActivity.getContext(activity), activity.messageEt);
         EventInfEntity entity = new EventInfEntity();
         entity.id = R.id.eventbus_update_message_list;
         // Posted on every back press, whether or not a message was sent.

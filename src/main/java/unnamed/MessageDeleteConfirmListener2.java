@@ -13,8 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Confirms deletion of the selected messages: for each selected customer id found in the list, it
- * asks the presenter to remove all selected ids, then refreshes the list.
+ * Confirms deletion of the selected messages: at the first selected customer id found in the list,
+ * it asks the presenter once to remove all selected ids, leaves delete mode and refreshes the list.
  */
 public class MessageDeleteConfirmListener2 implements View.OnClickListener {
     final MessageFragment fragment;
@@ -27,11 +27,13 @@ public class MessageDeleteConfirmListener2 implements View.OnClickListener {
         List selectedIds = MessageFragment.getSelectedIds(fragment);
         Iterator iterator = selectedIds.iterator();
 
+        selection:
         while(iterator.hasNext()) {
             String custId = (String)iterator.next();
 
             for(int i = 0; i < MessageFragment.getMessageList(fragment).size(); ++i) {
-                // Matches on customer id. The break stops scanning the list once this id is found.
+                // Matches on customer id. The one request carries every selected id and
+                // exitDeleteMode clears the selection, so the break ends the loop over it.
                 if(custId.equals(((MessageEntity)MessageFragment.getMessageList(fragment).get(i)).getCust_id())) {
                     StringUtil.listToString(MessageFragment.getSelectedIds(fragment));
                     MessageFragment.getPresenter(fragment).remallMessage(StringUtil.listToString(MessageFragment.getSelectedIds(fragment)));
@@ -40,7 +42,7 @@ public class MessageDeleteConfirmListener2 implements View.OnClickListener {
                     EventInfEntity event = new EventInfEntity();
                     event.id = R.id.eventbus_update_message_list;
                     VipEventManager.getInstance().postEvent(event);
-                    break;
+                    break selection;
                 }
             }
         }
@@ -49,8 +51,7 @@ public class MessageDeleteConfirmListener2 implements View.OnClickListener {
         MessageFragment.getMessageAdapter(fragment).setShowDelBox(false);
         fragment.mMessageDel.setText(R.string.sure_del);
         fragment.messageOperation.setVisibility(View.VISIBLE);
-        // Cleared last because the loop above reads the selection. With an empty selection, only
-        // this UI reset runs.
+        // Runs after the loop whether or not an id matched; with no match, this is the only reset.
         MessageFragment.getSelectedIds(fragment).clear();
     }
 }

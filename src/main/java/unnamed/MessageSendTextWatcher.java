@@ -34,7 +34,7 @@ public class MessageSendTextWatcher implements TextWatcher {
         // enables sending.
         if (activity.messageEt.getText().toString().length() == 0) {
             // Empty text gives a greyed, disabled button.
-            activity.messageSend.setTextColor(ContextCompat.getColor(MessDetailActivity.getTaskContext(activity), R.color.divider));
+            activity.messageSend.setTextColor(ContextCompat.getColor(MessDetailActivity.getContext(activity), R.color.divider));
             activity.messageSend.setBackgroundResource(R.drawable.messageok);
             activity.messageSend.setEnabled(false);
         } else {

@@ -27,11 +27,11 @@ public class NewMessageBackClickListener implements View.OnClickListener {
         // Whitespace-only text is not empty, so it still brings up the dialog.
         if (TextUtils.isEmpty(activity.messageEt.getText().toString())) {
             activity.finish();
-            Util.hideKeyboard(NewMassageActivity.getPresentContext(activity), activity.messageEt);
+            Util.hideKeyboard(NewMassageActivity.getContext(activity), activity.messageEt);
         } else {
             // The confirm listener closes the screen. Choosing the other option keeps the screen
             // and the text.
-            DialogUtil.showConfirmDialog(NewMassageActivity.getPrimaryContext(activity), StringUtil.getResString(R.string.message_hint),
+            DialogUtil.showConfirmDialog(NewMassageActivity.getContext(activity), StringUtil.getResString(R.string.message_hint),
                     StringUtil.getResString(R.string.message_quit),
                     StringUtil.getResString(R.string.message_go),
                     new NewMessageConfirmQuitClickListener(this));

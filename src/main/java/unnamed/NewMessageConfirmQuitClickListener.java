@@ -18,6 +18,6 @@ class NewMessageConfirmQuitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         parent.activity.finish();
-        Util.hideKeyboard(NewMassageActivity.getMainContext(parent.activity), parent.activity.messageEt);
+        Util.hideKeyboard(NewMassageActivity.getContext(parent.activity), parent.activity.messageEt);
     }
 }

@@ -74,17 +74,17 @@ public class NewMessageSendSubscriber extends Subscriber {
             String code = jsonObject.optString("code");
             if ("1".equals(code)) {
                 NewMassageActivity.getLeftTitleButton(activity).setText("");
-                Drawable drawable = ContextCompat.getDrawable(NewMassageActivity.getActivityContext(activity), R.drawable.back);
+                Drawable drawable = ContextCompat.getDrawable(NewMassageActivity.getContext(activity), R.drawable.back);
                 // setCompoundDrawables draws nothing without bounds, so the drawable is sized to
                 // its minimum size first.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                NewMassageActivity.getLeftTitleView(activity).setCompoundDrawables(drawable, null, null, null);
-                NewMassageActivity.getLeftTitleText(activity).setVisibility(View.VISIBLE);
+                NewMassageActivity.getLeftTitleButton(activity).setCompoundDrawables(drawable, null, null, null);
+                NewMassageActivity.getLeftTitleButton(activity).setVisibility(View.VISIBLE);
             } else {
                 // Any code other than "1" puts this fixed label on the left title and makes the
                 // title visible.
-                NewMassageActivity.getLeftTitleWidget(activity).setText("取消");
-                NewMassageActivity.getLeftTitleControl(activity).setVisibility(View.VISIBLE);
+                NewMassageActivity.getLeftTitleButton(activity).setText("取消");
+                NewMassageActivity.getLeftTitleButton(activity).setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             LogUtil.e(e);

@@ -34,7 +34,7 @@ public class NewMessageTextWatcher implements TextWatcher {
         // enables sending.
         if (activity.messageEt.getText().toString().length() == 0) {
             // Empty text gives a greyed, disabled button.
-            activity.messageSend.setTextColor(ContextCompat.getColor(NewMassageActivity.getHostContext(activity), R.color.divider));
+            activity.messageSend.setTextColor(ContextCompat.getColor(NewMassageActivity.getContext(activity), R.color.divider));
             activity.messageSend.setBackgroundResource(R.drawable.messageok);
             activity.messageSend.setEnabled(false);
         } else {

@@ -18,7 +18,7 @@ public class OpenCustomerDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(MessDetailActivity.getViewContext(activity), CustomerDetailActivity.class);
+        Intent intent = new Intent(MessDetailActivity.getContext(activity), CustomerDetailActivity.class);
         // The "cust_id" key must match the key the detail screen reads the id under.
         intent.putExtra("cust_id", MessDetailActivity.getCustId(activity));
         activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.evsanix.crmcaller.ui.activity.message;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -53,6 +54,35 @@ public class MessDetailActivity extends CommonTitleActivity implements IMessageV
     private List<MessageEntity> messages = new ArrayList<>();
     private int pageNo = 1;
     private ImplMessagePresenter presenter;
+
+    //供回调类访问
+    public static Context getContext(MessDetailActivity activity) {
+        return activity.mContext;
+    }
+
+    public static String getCustId(MessDetailActivity activity) {
+        return activity.custId;
+    }
+
+    public static int getPageNo(MessDetailActivity activity) {
+        return activity.pageNo;
+    }
+
+    public static int nextPageNo(MessDetailActivity activity) {
+        return ++activity.pageNo;
+    }
+
+    public static List<MessageEntity> getMessages(MessDetailActivity activity) {
+        return activity.messages;
+    }
+
+    public static MessageDetailAdapter getAdapter(MessDetailActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ImplMessagePresenter getPresenter(MessDetailActivity activity) {
+        return activity.presenter;
+    }
 
     @Override
     protected void handleTitleViews() {

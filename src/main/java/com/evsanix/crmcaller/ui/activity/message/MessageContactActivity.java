@@ -37,6 +37,23 @@ public class MessageContactActivity extends CommonTitleActivity implements BaseQ
     private MessConAdapter adapter;
     private ProcessCustomerListPresenterImpl presenter;
 
+    //供回调类访问
+    public static MessConAdapter getAdapter(MessageContactActivity activity) {
+        return activity.adapter;
+    }
+
+    public static void setPageNo(MessageContactActivity activity, int pageNo) {
+        activity.pageNo = pageNo;
+    }
+
+    public static int getPageNo(MessageContactActivity activity) {
+        return activity.pageNo;
+    }
+
+    public static ProcessCustomerListPresenterImpl getPresenter(MessageContactActivity activity) {
+        return activity.presenter;
+    }
+
     @Override
     protected void handleTitleViews() {
         titleCenter.setText("选择联系人");

@@ -68,6 +68,39 @@ public class NewMassageActivity extends CommonTitleActivity implements IMessageV
     private int page = 1;
     private String custId;
 
+    //供回调类访问
+    public static Context getContext(NewMassageActivity activity) {
+        return activity.mContext;
+    }
+
+    public static TextView getLeftTitleButton(NewMassageActivity activity) {
+        return activity.titleLeftButton;
+    }
+
+    public static List<MessageEntity> getMessageList(NewMassageActivity activity) {
+        return activity.messages;
+    }
+
+    public static MessageDetailAdapter getMessageAdapter(NewMassageActivity activity) {
+        return activity.adapter;
+    }
+
+    public static int nextPage(NewMassageActivity activity) {
+        return ++activity.page;
+    }
+
+    public static int getPage(NewMassageActivity activity) {
+        return activity.page;
+    }
+
+    public static ImplMessagePresenter getPresenter(NewMassageActivity activity) {
+        return activity.presenter;
+    }
+
+    public static String getCustId(NewMassageActivity activity) {
+        return activity.custId;
+    }
+
     @Override
     protected void handleTitleViews() {
         titleLeftButton.setText("取消");

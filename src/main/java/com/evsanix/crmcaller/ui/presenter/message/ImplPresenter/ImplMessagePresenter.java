@@ -33,6 +33,15 @@ public class ImplMessagePresenter implements IMessagePresenter {
      */
     private int pageSize= 10;
 
+    // 供 unnamed 包中的订阅者访问
+    public static IMessageView getView(ImplMessagePresenter presenter) {
+        return presenter.view;
+    }
+
+    public static int getPageSize(ImplMessagePresenter presenter) {
+        return presenter.pageSize;
+    }
+
     public ImplMessagePresenter(Context context, IMessageView view) {
         this.context = context;
         this.view = view;
