@@ -21,7 +21,7 @@ public class CustomerDetailAbandonListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    DialogUtil.showAbandonDialog(CustomerDetailActivity.getActivityContext(activity),
+    DialogUtil.showAbandonDialog(CustomerDetailActivity.getContext(activity),
         new AbandonDialogListener(this));
   }
 }

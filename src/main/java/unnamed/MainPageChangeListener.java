@@ -41,12 +41,12 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener{
                 EventInfEntity eventInfEntity222 = new EventInfEntity();
                 eventInfEntity222.id = R.id.eventbus_update_contact_list;
                 VipEventManager.getInstance().postEvent(eventInfEntity222);
-                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.requireContext(activity), R.color.main_blue));
+                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.getContext(activity), R.color.main_blue));
 
                 break;
             case 1:
                 activity.mMainTabCallList.setEnabled(false);
-                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.currentContext(activity), R.color.main_blue));
+                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.contextOf(activity), R.color.main_blue));
                 break;
             case 2:
                 activity.mMainTabMsg.setEnabled(false);
@@ -60,7 +60,7 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener{
                 EventInfEntity eventInfEntity1 = new EventInfEntity();
                 eventInfEntity1.id = R.id.eventbus_update_my_list;
                 VipEventManager.getInstance().postEvent(eventInfEntity1);
-                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.hostActivityContext(activity), R.color.main_light_blue));
+                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.obtainContext(activity), R.color.main_light_blue));
                 break;
         }
     }

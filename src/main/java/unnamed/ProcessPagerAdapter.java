@@ -20,7 +20,7 @@ public class ProcessPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return ProcessManagementFragment.getFragments(fragment).get(position);
+        return (Fragment) ProcessManagementFragment.getFragments(fragment).get(position);
     }
 
     @Override

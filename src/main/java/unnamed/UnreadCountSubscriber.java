@@ -53,8 +53,8 @@ public class UnreadCountSubscriber extends Subscriber {
                     } else {
                         fragment.processMessage.setVisibility(View.GONE);
 
-                        // 1 to 8 show the number. 9 or more show "N".
-                        if (unread < 9) {
+                        // 1 to 9 show the number. 10 or more show "N".
+                        if (unread <= 9) {
                             fragment.processMessageNew.setText(unread + "");
                         } else {
                             fragment.processMessageNew.setText("N");

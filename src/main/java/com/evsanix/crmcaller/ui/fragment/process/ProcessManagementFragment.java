@@ -13,7 +13,7 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.evsanix.agent.j_libs.utils.PhoneUtil;
+import com.evsanix.agent.j_libs.utils.NetUtil;
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.network.rxjava.RequestService;
 import com.evsanix.crmcaller.ui.activity.LoginScanActivity;
@@ -100,7 +100,7 @@ public class ProcessManagementFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.process_scan_qrcode:
-                if (PhoneUtil.isConnected()) {
+                if (NetUtil.isNetConnected()) {
                     startActivity(new Intent(getActivity(), LoginScanActivity.class));
                 } else {
                     DialogUtil.showConfirmDialog(mContext, "网络连接异常，请检查网络设置！", "确定", "取消", new SettingsClickListener(this));

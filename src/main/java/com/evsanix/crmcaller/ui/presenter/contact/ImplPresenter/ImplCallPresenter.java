@@ -21,6 +21,11 @@ public class ImplCallPresenter implements ICallPresenter {
     public static final String CALL = "call";
     public static final String CALL_TIME = "callTime";
 
+    // Gives the subscriber the context its progress dialog is kept under
+    public static Context getContext(ImplCallPresenter presenter) {
+        return presenter.context;
+    }
+
     public ImplCallPresenter(Context context) {
         this.context = context;
     }

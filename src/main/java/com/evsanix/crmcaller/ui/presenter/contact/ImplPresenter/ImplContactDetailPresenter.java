@@ -14,6 +14,11 @@ public class ImplContactDetailPresenter implements IContactDetailPresenter {
     private Context context;
     private IContactDetailView view;
 
+    // Gives the subscriber access to the attached view
+    public static IContactDetailView getView(ImplContactDetailPresenter presenter) {
+        return presenter.view;
+    }
+
     public ImplContactDetailPresenter(Context context,IContactDetailView view) {
         this.context = context;
         this.view = view;

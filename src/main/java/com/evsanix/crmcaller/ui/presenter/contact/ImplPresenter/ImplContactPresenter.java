@@ -15,6 +15,11 @@ public class ImplContactPresenter implements IContactPresenter{
     private Context context;
     private IContactView view;
 
+    // Gives the subscribers access to the attached view
+    public static IContactView getView(ImplContactPresenter presenter) {
+        return presenter.view;
+    }
+
     public ImplContactPresenter(Context context, IContactView view) {
         this.context = context;
         this.view = view;
