@@ -64,6 +64,7 @@ public class ScheduleManagementFragment extends BaseFragment implements
   // Accessors used by the listener classes
   public static int setPage(ScheduleManagementFragment fragment, int page) {
     fragment.page = page;
+    fragment.queryParams.put("page", page);
     return page;
   }
 
@@ -272,6 +273,7 @@ public class ScheduleManagementFragment extends BaseFragment implements
 
   @Override
   public void onLoadMoreRequested() {
+    queryParams.put("page", page);
     schedulePresenter.getScheduleData(queryParams);
   }
 
@@ -301,6 +303,8 @@ public class ScheduleManagementFragment extends BaseFragment implements
           page = 1;
           adapter.getData().clear();
           adapter.notifyDataSetChanged();
+          queryParams.put("page", page);
+          schedulePresenter.getScheduleData(queryParams);
         }
       case R.id.eventbus_give_up:
         // Removes only the first row whose cust_id matches the event object. Nothing is removed

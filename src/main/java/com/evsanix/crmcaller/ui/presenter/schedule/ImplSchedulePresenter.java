@@ -14,6 +14,11 @@ public class ImplSchedulePresenter implements ISchedulePresenter {
     private Context context;
     private IScheduleview view;
 
+    // Gives the subscriber access to the attached view
+    public static IScheduleview getView(ImplSchedulePresenter presenter) {
+        return presenter.view;
+    }
+
     public ImplSchedulePresenter(Context context, IScheduleview view) {
         this.context = context;
         this.view = view;
