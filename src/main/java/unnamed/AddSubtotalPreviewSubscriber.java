@@ -11,7 +11,7 @@ import rx.Subscriber;
  * The loading indicator is dismissed on both success and error, so it does not stay up after the
  * request ends.
  */
-public class AddSubtotalPreviewSubscriber extends Subscriber<Object> {
+public class AddSubtotalPreviewSubscriber extends Subscriber<BaseEntity> {
     final AddSubtotalFragment fragment;
 
     public AddSubtotalPreviewSubscriber(AddSubtotalFragment fragment) {
@@ -26,7 +26,7 @@ public class AddSubtotalPreviewSubscriber extends Subscriber<Object> {
         ToastUtil.showLongToast(e.getMessage());
     }
 
-    public void onNext(Object result) {
+    public void onNext(BaseEntity result) {
         this.showPreview((BaseEntity) result);
     }
 

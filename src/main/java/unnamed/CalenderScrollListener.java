@@ -27,7 +27,7 @@ public class CalenderScrollListener extends RecyclerView.OnScrollListener {
     if (position >= 0 && position < fragment.calenderList.size()) {
       CalenderEntity calenderEntity = fragment.calenderList.get(position);
       // The first fully visible entry drives the year update as scrolling moves.
-      CalenderFragment.notifyYearChangedOf(fragment, calenderEntity);
+      fragment.notifyYearChanged(calenderEntity);
     }
   }
 }

@@ -50,9 +50,9 @@ public class SubtotalSubscriber extends Subscriber {
       // A missing or empty data array is treated as a load failure.
       if (array != null && array.length() > 0) {
         if (this.type == 1) {
-          SubtotalPresenter.parseAddSubtotalFor(p, array);
+          SubtotalPresenter.handleAddSubtotal(p, array);
         } else {
-          SubtotalPresenter.parseMeetSubtotalFor(p, array);
+          SubtotalPresenter.handleMeetSubtotal(p, array);
         }
       } else {
         SubtotalPresenter.getView(p).loadDataFail();

@@ -51,6 +51,23 @@ public class CalenderDialog extends DialogFragment {
         this.callBack = callBack;
     }
 
+    // Accessors used by the page listeners
+    public static GetDateCallBack getCallBack(CalenderDialog dialog) {
+        return dialog.callBack;
+    }
+
+    public static CalenderEntity getEntity(CalenderDialog dialog) {
+        return dialog.entity;
+    }
+
+    public static void setEntity(CalenderDialog dialog, CalenderEntity entity) {
+        dialog.entity = entity;
+    }
+
+    public static boolean isShowTime(CalenderDialog dialog) {
+        return dialog.showTime;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

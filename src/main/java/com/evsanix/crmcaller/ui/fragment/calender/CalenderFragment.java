@@ -42,6 +42,27 @@ public class CalenderFragment extends BaseFragment {
     public final List<CalenderEntity> calenderList = new ArrayList<>();
     private OnDateSelectCallBack callBack;
 
+    // Accessors used by the item click listener
+    public static OnDateSelectCallBack getCallBack(CalenderFragment fragment) {
+        return fragment.callBack;
+    }
+
+    public static boolean isCanNotLess(CalenderFragment fragment) {
+        return fragment.canNotLess;
+    }
+
+    public static int getSelectedIndex(CalenderFragment fragment) {
+        return fragment.selectedIndex;
+    }
+
+    public static void setSelectedIndex(CalenderFragment fragment, int selectedIndex) {
+        fragment.selectedIndex = selectedIndex;
+    }
+
+    public static int getSelectedPosition(CalenderFragment fragment) {
+        return fragment.selectedPosition;
+    }
+
     @Override
     public void initViews() {
         initCalenderData();
@@ -57,7 +78,7 @@ public class CalenderFragment extends BaseFragment {
         mDayView.addOnScrollListener(new CalenderScrollListener(this, gridLayoutManager));
     }
 
-    private void notifyYearChanged(CalenderEntity item) {
+    public void notifyYearChanged(CalenderEntity item) {
         // The year is reported only for January or December items.
         if ((item.month == 1 || item.month == 12)) {
             if (callBack != null) {

@@ -299,7 +299,7 @@ public class AddSubtotalFragment extends BaseFragment implements AddSubtotalCont
                 wayDialog.show(getChildFragmentManager(), InterviewWayDialog.class.getSimpleName());
                 break;
             case R.id.add_subtotal_preview_msg:
-                String place = mAddSubtotalInterviewPlaceText.getText().toString();
+                String place = mAddSubtotalExpectedInterviewPlaceText.getText().toString();
                 if (Util.isBlankString(mAddSubtotalTime2.getText().toString())){
                     ToastUtil.showLongToast("请选择面谈时间");
                     return;
