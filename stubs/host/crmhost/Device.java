@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,7 @@ public class Device {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
+    private long clock = System.currentTimeMillis();
 
     /**
      * A fresh event bus for each run of the app: the bus is a process-wide singleton.
@@ -133,7 +135,13 @@ public class Device {
         }
     }
 
+    /**
+     * The main looper's clock follows real time, so delayed posts run when they are due.
+     */
     private void step() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
+        clock = now;
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;

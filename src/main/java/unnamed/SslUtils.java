@@ -14,14 +14,24 @@ import javax.net.ssl.X509TrustManager;
  */
 public class SslUtils {
 
+    private static final X509TrustManager TRUST_MANAGER = new TrustAllManager();
+
     public static SSLSocketFactory getSslSocketFactory() {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{new TrustAllManager()}, null);
+            context.init(null, new TrustManager[]{TRUST_MANAGER}, null);
             return context.getSocketFactory();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The trust manager of getSslSocketFactory, which OkHttp cannot read out of the factory on
+     * every platform.
+     */
+    public static X509TrustManager getTrustManager() {
+        return TRUST_MANAGER;
     }
 
     public static HostnameVerifier getHostnameVerifier() {

@@ -31,7 +31,7 @@ public class MyOkHttpClient {
                 .cache(cache)
                 .addInterceptor(createLoggingInterceptor())
                 .addInterceptor(requestInterceptor)
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
+                .sslSocketFactory(SslUtils.getSslSocketFactory(), SslUtils.getTrustManager())
                 .hostnameVerifier(SslUtils.getHostnameVerifier())
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .build();
