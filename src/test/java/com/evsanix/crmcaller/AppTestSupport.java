@@ -11,6 +11,8 @@ import com.evsanix.crmcaller.data.entity.AgentEntity;
 import com.evsanix.crmcaller.utils.DialogUtil;
 
 import org.json.JSONObject;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +57,7 @@ public abstract class AppTestSupport {
         setStatic(VipCache.class, "agent", null);
         setStatic(MyOkHttpClient.class, "instance", null);
         setStatic(J_LibsConfig.class, "baiduChannelId", "");
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         DialogUtil.getDialogs().clear();
         AppController.getInstance().initNetManager();
         device = new Device();
