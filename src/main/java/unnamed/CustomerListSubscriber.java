@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evsanix.agent.j_libs.rxjava.exception.ApiHttpException;
 import com.evsanix.crmcaller.AppController;
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.data.entity.BaseEntity;
@@ -31,9 +32,8 @@ public class CustomerListSubscriber extends Subscriber {
   public void onError(Throwable e) {
     if (ProcessCustomerListPresenterImpl.getView(p) != null) {
       ProcessCustomerListPresenterImpl.getView(p).loadCustomerFail();
-      // No-network is detected only when the error message equals the localized network-error
-      // string exactly.
-      if (AppController.getInstance().getString(R.string.network_error_please_check).equals(e.getMessage())) {
+      // No-network is detected when the error's code ("99") reads as the network-error string.
+      if (AppController.getInstance().getString(R.string.network_error_please_check).equals(ApiHttpException.getApiExceptionMessage(e.getMessage()))) {
         ProcessCustomerListPresenterImpl.getView(p).noNetwork();
       }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evsanix.agent.j_libs.rxjava.exception.ApiHttpException;
 import com.evsanix.crmcaller.AppController;
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.data.entity.BaseEntity;
@@ -23,9 +24,9 @@ public class ScheduleLoadSubscriber extends Subscriber {
     @Override
     public void onError(Throwable e) {
         ImplSchedulePresenter.getView(mPresenter).loadScheduleFail();
-        // The no-network view is shown only when the error message exactly equals the localized
-        // network-error string; every failure reports a load failure first.
-        if (AppController.getInstance().getString(R.string.network_error_please_check).equals(e.getMessage())) {
+        // The no-network view is shown when the error's code ("99") reads as the network-error
+        // string; every failure reports a load failure first.
+        if (AppController.getInstance().getString(R.string.network_error_please_check).equals(ApiHttpException.getApiExceptionMessage(e.getMessage()))) {
             ImplSchedulePresenter.getView(mPresenter).noNetwork();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.evsanix.agent.j_libs.rxjava.exception.ApiHttpException;
 import com.evsanix.agent.j_libs.utils.LogUtil;
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.ui.presenter.SubtotalPresenter;
@@ -34,9 +35,9 @@ public class SubtotalSubscriber extends Subscriber {
   @Override
   public void onError(Throwable e) {
     if (SubtotalPresenter.getView(p) != null) {
-      // Network errors are told apart only by message text equal to the network-error string
-      // resource.
-      if (SubtotalPresenter.getContext(p).getResources().getString(R.string.network_error_please_check).equals(e.getMessage())) {
+      // Network errors are told apart by the error's code ("99") reading as the network-error
+      // string resource.
+      if (SubtotalPresenter.getContext(p).getResources().getString(R.string.network_error_please_check).equals(ApiHttpException.getApiExceptionMessage(e.getMessage()))) {
         SubtotalPresenter.getView(p).networkError();
       } else {
         SubtotalPresenter.getView(p).loadDataFail();
