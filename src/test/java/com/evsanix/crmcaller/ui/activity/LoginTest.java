@@ -6,6 +6,7 @@ import android.widget.ListView;
 import com.evsanix.agent.j_libs.utils.SharedPreferencesUtils;
 import com.evsanix.crmcaller.AppTestSupport;
 import com.evsanix.crmcaller.R;
+import com.evsanix.crmcaller.consts.NetApiConsts;
 import com.evsanix.crmcaller.data.VipCache;
 import com.evsanix.crmcaller.ui.activity.login.LoginActivity;
 
@@ -87,6 +88,18 @@ public class LoginTest extends AppTestSupport {
         device.waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
         assertEquals("1001", VipCache.getAgent().uid);
         assertEquals(32, VipCache.getAgent().token.length());
+        // The user name and password are kept scrambled and read back as typed.
+        assertEquals("zhangwei", VipCache.getAgent().get_username());
+        assertEquals("crm123456", VipCache.getAgent().get_password());
+    }
+
+    @Test
+    public void anUnreachableServerIsReportedAsANetworkError() {
+        LoginActivity login = openLogin();
+        NetApiConsts.BASE_URL = "http://127.0.0.1:1/callassistant/";
+        login.loginEtUsername.setText("zhangwei");
+        device.waitUntil(() -> "网络错误,请检查网络".equals(lastToast()), 5000);
+        assertEquals(login.getString(R.string.phone_number), text(login.loginEtMobile));
     }
 
     @Test
