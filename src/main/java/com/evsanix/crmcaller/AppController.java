@@ -5,7 +5,6 @@ import android.app.Application;
 import com.evsanix.agent.j_libs.J_LibsConfig;
 import com.evsanix.agent.j_libs.J_SDK;
 import com.evsanix.agent.j_libs.managers.VipLocationManager;
-import com.evsanix.agent.j_libs.utils.AppUtil;
 import com.evsanix.agent.j_libs.utils.ChannelUtil;
 import com.evsanix.agent.j_libs.utils.SharedPreferencesUtils;
 import com.evsanix.crmcaller.consts.NetApiConsts;
@@ -52,7 +51,6 @@ public class AppController extends Application {
         HashMap<String, String> params = new HashMap<>();
         params.put("channel_id", J_SDK.getConfig().getBaiduChannelId());
         params.put("channel", ChannelUtil.getChannel(this));
-        params.put("app_version", AppUtil.getVersionName(this));
         VipNetManager.getInstance().setCommonParams(params);
     }
 }
