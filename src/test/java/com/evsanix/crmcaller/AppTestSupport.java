@@ -83,6 +83,8 @@ public abstract class AppTestSupport {
         agent.uid = data.getString("uid");
         agent.sex = data.optString("sex");
         VipCache.setAgent(agent);
+        VipCache.getAgent().save_password(password);
+        VipCache.getAgent().save_username(username);
         return agent;
     }
 

@@ -50,11 +50,22 @@ public final class CodeUtils {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        String text = decode(pixels, width, height, hints);
+        if (text == null) {
+            // zxing core 3.3.0 misses the finder patterns of some sharp, straight codes (a picture
+            // of the code itself rather than a camera's view of it); such a picture is read whole.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            text = decode(pixels, width, height, hints);
+        }
+        return text;
+    }
+
+    private static String decode(int[] pixels, int width, int height, Map<DecodeHintType, Object> hints) {
         try {
-            int width = bitmap.getWidth();
-            int height = bitmap.getHeight();
-            int[] pixels = new int[width * height];
-            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             BinaryBitmap binary = new BinaryBitmap(
                     new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
             return new MultiFormatReader().decode(binary, hints).getText();
