@@ -178,10 +178,11 @@ public class ScheduleManagementFragment extends BaseFragment implements
     retryButton = ButterKnife.findById(errorView, R.id.btn_retry_connect);
     retryButton.setOnClickListener(new ScheduleAutoRefreshClickListener(this));
 
-    // The first page is requested before the adapter and its load-more listener are attached.
+    // The first page is requested before the adapter and its load-more listener are attached, by
+    // the refresh that a visit also starts, so a visit before the answer starts no second request.
     // Results come back through setScheduleData.
     showLoading();
-    schedulePresenter.getScheduleData(queryParams);
+    schedulePtr.autoRefresh(true);
 
     adapter.setOnLoadMoreListener(this, scheduleList);
     scheduleList.setAdapter(adapter);
