@@ -2,9 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.evsanix.agent.j_libs.managers.VipEventManager;
-import com.evsanix.crmcaller.R;
-import com.evsanix.crmcaller.data.entity.EventInfEntity;
 import com.evsanix.crmcaller.ui.adapter.MessageAdapetr;
 
 class MessageDeleteConfirmListener implements View.OnClickListener {
@@ -16,13 +13,9 @@ class MessageDeleteConfirmListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Calls remallMessage for this customer, then redraws the list and posts the update event so
-    // other views refresh.
+    // Calls remallMessage for this customer, then redraws the list. The update event that reloads
+    // the list comes from the request's subscriber once the server has deleted.
     MessageAdapetr.getPresenter(owner.adapter).remallMessage(owner.entity.cust_id);
     owner.adapter.notifyDataSetChanged();
-    //  刷新消息
-    EventInfEntity event = new EventInfEntity();
-    event.id = R.id.eventbus_update_message_list;
-    VipEventManager.getInstance().postEvent(event);
   }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.evsanix.agent.j_libs.managers.VipEventManager;
 import com.evsanix.agent.j_libs.utils.StringUtil;
 import com.evsanix.crmcaller.R;
-import com.evsanix.crmcaller.data.entity.EventInfEntity;
 import com.evsanix.crmcaller.data.entity.MessageEntity;
 import com.evsanix.crmcaller.ui.fragment.message.MessageFragment;
 
@@ -33,15 +31,13 @@ public class MessageDeleteConfirmListener2 implements View.OnClickListener {
 
             for(int i = 0; i < MessageFragment.getMessageList(fragment).size(); ++i) {
                 // Matches on customer id. The one request carries every selected id and
-                // exitDeleteMode clears the selection, so the break ends the loop over it.
+                // exitDeleteMode clears the selection, so the break ends the loop over it. The
+                // request's subscriber reloads the list once the server has deleted.
                 if(custId.equals(((MessageEntity)MessageFragment.getMessageList(fragment).get(i)).getCust_id())) {
                     StringUtil.listToString(MessageFragment.getSelectedIds(fragment));
                     MessageFragment.getPresenter(fragment).remallMessage(StringUtil.listToString(MessageFragment.getSelectedIds(fragment)));
                     MessageFragment.getMessageAdapter(fragment).notifyDataSetChanged();
                     MessageFragment.exitDeleteMode(fragment);
-                    EventInfEntity event = new EventInfEntity();
-                    event.id = R.id.eventbus_update_message_list;
-                    VipEventManager.getInstance().postEvent(event);
                     break selection;
                 }
             }

@@ -113,7 +113,7 @@ public class MessageContactActivity extends CommonTitleActivity implements BaseQ
 
     @Override
     public void noCustomerData() {
-
+        mNoData.setVisibility(View.VISIBLE);
     }
 
     @Override

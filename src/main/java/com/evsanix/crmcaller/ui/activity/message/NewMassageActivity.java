@@ -223,6 +223,7 @@ public class NewMassageActivity extends CommonTitleActivity implements IMessageV
             // With a blank id, only the name is shown; the message list and refresh state are left
             // unchanged.
             if (!Util.isBlankString(custId)) {
+                page = 1;
                 messages.clear();
                 mContactPtr.setPtrHandler(new NewMessageRefreshHandler(this));
                 mContactPtr.setEnabled(true);

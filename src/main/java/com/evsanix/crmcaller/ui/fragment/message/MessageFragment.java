@@ -311,10 +311,12 @@ public class MessageFragment extends BaseFragment implements IMessageView {
             // A null list marks a failed load. The current rows are kept.
             lvMess.loadFail();
         }
-        // Page moves on only when more remains. Example: page 1 arrives with endPage false, so the
-        // next load-more asks for page 2.
+        // Page moves on only when a page arrived and more remains. Example: page 1 arrives with
+        // endPage false, so the next load-more asks for page 2; after a failed load it asks again.
         if (!endPage) {
-            page++;
+            if (messageEntities != null) {
+                page++;
+            }
         } else {
             lvMess.loadEnd();
         }
