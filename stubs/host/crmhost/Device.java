@@ -200,16 +200,14 @@ public class Device {
     private static void run(long millis) {
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + millis;
-        int turns = 0;
-        while (true) {
+        for (int turns = 1; turns < 100000; turns++) {
             long next = looper.getNextScheduledTaskTime().toMillis();
             if (next == 0 || next > end) {
                 break;
             }
             if (next > SystemClock.uptimeMillis()) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()));
-                turns = 0;
-            } else if (++turns % 10 == 0) {
+            } else if (turns % 10 == 0) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(1));
             }
             looper.runOneTask();
