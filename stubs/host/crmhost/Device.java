@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -140,10 +143,10 @@ public class Device {
      */
     private void step() {
         long now = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
+        run(Math.max(0, now - clock));
         clock = now;
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            run(0);
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
@@ -186,6 +189,32 @@ public class Device {
                 return;
             }
         }
+    }
+
+    /**
+     * Runs the main looper's tasks that fall due within the next millis, moving the clock on to
+     * each. On a device time passes while the app runs: each task that runs at once costs a
+     * millisecond here, so a task that keeps posting itself (PtrFrameLayout's scroll checker
+     * polling its Scroller) sees its animation end instead of spinning at one instant.
+     */
+    private static void run(long millis) {
+        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        while (true) {
+            Duration next = looper.getNextScheduledTaskTime();
+            long now = SystemClock.uptimeMillis();
+            if (next.isZero() || next.toMillis() > Math.max(end, now)) {
+                break;
+            }
+            looper.runOneTask();
+            if (next.toMillis() <= now) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            }
+        }
+        if (SystemClock.uptimeMillis() < end) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+        }
+        looper.idle(); // nothing is due now: this only runs the queue's idle handlers
     }
 
     public Activity current() {

@@ -576,14 +576,13 @@ public final class CrmStubServer {
         return c == null ? fail(0, "客户不存在") : ok(records(c));
     }
 
-    /** A ContactEntity: the customer and its latest call or message (create_time 0 when none). */
+    /** A ContactEntity: the customer and the time of its latest call or message (ctime, s; 0 when none). */
     private Map<String, Object> contact(Customer c) {
         Map<String, Object> r = map("cust_id", c.cust_id, "name", c.true_name, "nickname", c.nickname,
                 "mobile", c.mobile, "photo", c.photo, "jyavatar", c.jyavatar, "sex", c.sex, "age", c.age,
                 "income", c.income, "marriage", c.marriage, "vip_status", c.vip_status, "last_login", c.last_login);
         List<Map<String, Object>> records = records(c);
-        r.putAll(records.isEmpty() ? map("create_time", 0L, "duration", 0, "type", 0, "sms_type", 0, "content", "")
-                : records.get(0));
+        r.put("ctime", records.isEmpty() ? 0L : records.get(0).get("create_time"));
         return r;
     }
 
@@ -592,7 +591,7 @@ public final class CrmStubServer {
         for (Customer c : mine(a, true)) {
             out.add(contact(c));
         }
-        out.sort(Comparator.comparingLong((Map<String, Object> r) -> -(long) r.get("create_time"))
+        out.sort(Comparator.comparingLong((Map<String, Object> r) -> -(long) r.get("ctime"))
                 .thenComparing(r -> (String) r.get("cust_id")));
         return ok(out);
     }
@@ -604,7 +603,7 @@ public final class CrmStubServer {
                 all.add(contact(c));
             }
         }
-        all.sort(Comparator.comparingLong(r -> -(long) r.get("create_time")));
+        all.sort(Comparator.comparingLong(r -> -(long) r.get("ctime")));
         return ok(page(all, intParam(p, "page", 1), intParam(p, "pageSize", PAGE)));
     }
 

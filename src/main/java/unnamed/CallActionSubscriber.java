@@ -46,5 +46,6 @@ public class CallActionSubscriber extends Subscriber {
     ToastUtil.showShortToast(ApiHttpException.getApiExceptionMessage(e.getMessage()));
   }
   public void onResponse(String json) {
+    DialogUtil.dismissDialog(ImplCallPresenter.getContext(p));
   }
 }

@@ -159,9 +159,10 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
             contacts.addAll(models);
         } else if (models == null)
             mConnectionList.loadFail();
-        if (!nextPage)
-            ++pageNumber;
-        else
+        if (!nextPage) {
+            if (models != null)
+                ++pageNumber;
+        } else
             mConnectionList.loadEnd();
         if (contacts.size() > 0) {
             mConnectionNoData.setVisibility(View.GONE);
