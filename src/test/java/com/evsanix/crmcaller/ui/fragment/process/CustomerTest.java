@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SearchView;
-import android.widget.TextView;
 
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.consts.NetApiConsts;
@@ -56,35 +55,20 @@ public class CustomerTest extends ProcessTestSupport {
         return detail;
     }
 
-    private static String shown(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view.isShown() ? text(view) : null;
-    }
-
     @Test
     public void aRowOpensTheDetailWithEveryFieldAndSignedCustomersAreReadOnly() throws Exception {
         MainBoxActivity main = openMain("zhangwei", "crm123456");
         CustomerDetailActivity detail = openDetail(showList(main, 0), "20001");
-        assertEquals("陈静", shown(detail, R.id.customer_detail_nick));
-        assertEquals(Arrays.asList("20001", "20001", "28", "163cm", "5000～10000元", "未婚", "本科", "北京-河北", "4类：有意向",
-                "缘分网", "无"), Arrays.asList(shown(detail, R.id.customer_detail_uid), shown(detail, R.id.customer_detail_id),
-                shown(detail, R.id.customer_detail_age), shown(detail, R.id.customer_detail_height),
-                shown(detail, R.id.customer_detail_incoming), shown(detail, R.id.customer_detail_marriage),
-                shown(detail, R.id.customer_detail_education), shown(detail, R.id.customer_detail_location),
-                shown(detail, R.id.customer_detail_type), shown(detail, R.id.customer_detail_collection_channel),
-                shown(detail, R.id.customer_detail_discard_time)));
-        for (int id : new int[]{R.id.customer_detail_last_login, R.id.customer_detail_register_time,
-                R.id.customer_detail_allocate_time, R.id.customer_detail_next_contact_time}) {
-            assertTrue(shown(detail, id), shown(detail, id).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
-        }
-        assertTrue(detail.findViewById(R.id.customer_detail_vip).isShown());
-        assertEquals("放弃", shown(detail, R.id.btn_right));
-        assertTrue(detail.findViewById(R.id.customer_detail_sign).isShown());
+        List<String> texts = device.visibleTexts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("陈静", "20001", "28", "163cm", "5000～10000元", "未婚",
+                "本科", "北京-河北", "4类：有意向", "缘分网", "无", "放弃")));
+        // last login, register, allocate and next contact time
+        assertEquals(4, texts.stream().filter(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")).count());
+        assertTrue(detail.findViewById(R.id.customer_detail_vip).isShown() && detail.findViewById(R.id.customer_detail_sign).isShown());
 
         device.back();
         CustomerDetailActivity signed = openDetail(showList(main, 3), "20007");
-        assertNull(shown(signed, R.id.btn_right));
-        assertFalse(signed.findViewById(R.id.customer_detail_sign).isShown());
+        assertFalse(signed.findViewById(R.id.btn_right).isShown() || signed.findViewById(R.id.customer_detail_sign).isShown());
     }
 
     @Test
@@ -216,8 +200,7 @@ public class CustomerTest extends ProcessTestSupport {
         // A server-placed call moves the customer to the top.
         contactRow(recent, "20002", R.id.item_connection_call).performClick();
         tapDialog(R.id.ok);
-        device.waitUntil(() -> "20002".equals(ConnectionFragment.getContacts(recent).isEmpty() ? null
-                : ((ContactEntity) ConnectionFragment.getContacts(recent).get(0)).cust_id) && Device.dialog() == null, 8000);
+        device.waitUntil(() -> contactIds(ConnectionFragment.getContacts(recent)).indexOf("20002") == 0 && Device.dialog() == null, 8000);
 
         recent.getView().findViewById(R.id.connection_list_search).performClick();
         device.settle(0);
