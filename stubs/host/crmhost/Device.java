@@ -192,29 +192,29 @@ public class Device {
     }
 
     /**
-     * Runs the main looper's tasks due within the next millis, one by one. A task that posts itself
-     * again at once (PtrFrameLayout's scroll, which reads the clock each turn) would hold the
-     * looper's clock still and run for ever, so after a few turns at one moment the clock moves on a
-     * millisecond, as the time a device spends on them would.
+     * Runs the main looper's tasks that fall due within the next millis, moving the clock on to
+     * each. On a device time passes while the app runs: each task that runs at once costs a
+     * millisecond here, so a task that keeps posting itself (PtrFrameLayout's scroll checker
+     * polling its Scroller) sees its animation end instead of spinning at one instant.
      */
     private static void run(long millis) {
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
         long end = SystemClock.uptimeMillis() + millis;
-        for (int turns = 1; turns < 100000; turns++) {
-            long next = looper.getNextScheduledTaskTime().toMillis();
-            if (next == 0 || next > end) {
+        while (true) {
+            Duration next = looper.getNextScheduledTaskTime();
+            long now = SystemClock.uptimeMillis();
+            if (next.isZero() || next.toMillis() > Math.max(end, now)) {
                 break;
             }
-            if (next > SystemClock.uptimeMillis()) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()));
-            } else if (turns % 10 == 0) {
+            looper.runOneTask();
+            if (next.toMillis() <= now) {
                 ShadowSystemClock.advanceBy(Duration.ofMillis(1));
             }
-            looper.runOneTask();
         }
-        if (end > SystemClock.uptimeMillis()) {
+        if (SystemClock.uptimeMillis() < end) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
         }
+        looper.idle(); // nothing is due now: this only runs the queue's idle handlers
     }
 
     public Activity current() {
