@@ -197,6 +197,7 @@ public class SubtotalTest extends SubtotalTestSupport {
         Fragment history = openPage(activity, 0);
         device.waitUntil(() -> count(history) == 1, 8000);
         tapRow(history, 0);
+        device.waitUntil(() -> list(history).getChildCount() > 1, 5000);
         assertTrue(row(history, 1).contains("12类：成交客户"));
     }
 

@@ -301,6 +301,8 @@ public class MessageTest extends AppTestSupport {
         assertEquals("下午三点见", server.messages("20002").get(before).get("content"));
         assertEquals("", field.getText().toString());
         assertFalse(find(R.id.message_send).isEnabled());
+        // The inbox has reloaded once before the next send, so the two reloads cannot cross.
+        device.waitUntil(() -> "下午三点见".equals(text(row(inbox, "20002"), R.id.message)), 5000);
         // A second message within five minutes shows no time of its own.
         field.setText("不见不散");
         click(R.id.message_send);
