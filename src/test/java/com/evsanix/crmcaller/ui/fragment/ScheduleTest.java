@@ -284,7 +284,7 @@ public class ScheduleTest extends AppTestSupport {
         int calls = server.calls("20015").size();
         row(tab, "20015").findViewById(R.id.item_customer_msg).performClick();
         Device.dialog().findViewById(R.id.ok).performClick();
-        device.waitUntil(() -> server.calls("20015").size() == calls + 1, 5000);
+        device.waitUntil(() -> server.calls("20015").size() == calls + 1 && Device.dialog() == null, 5000);
 
         CustomerListFragment process = (CustomerListFragment) main.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments().get(0);
