@@ -234,12 +234,14 @@ public class Device {
     }
 
     /**
-     * The dialog on top: the last shown that still shows.
+     * The dialog on top: the last shown that still shows on a live activity.
      */
     public static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            Activity owner = shown.get(i).getOwnerActivity();
+            // A destroyed activity's windows are gone from a device's screen, its dialogs with them.
+            if (shown.get(i).isShowing() && (owner == null || !owner.isDestroyed())) {
                 return shown.get(i);
             }
         }
