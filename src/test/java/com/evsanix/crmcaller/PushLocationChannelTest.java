@@ -37,7 +37,7 @@ public class PushLocationChannelTest extends AppTestSupport {
 
     private void openMain(String user, String pwd) throws Exception {
         signIn(user, pwd);
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
     }
 
     /** The inbox, opened from the main screen; returns how often it has been loaded. */

@@ -134,7 +134,7 @@ public class LoginTest extends AppTestSupport {
     @Test
     public void anExpiredLoginLandsOnTheLoginScreenOnce() throws Exception {
         String token = signIn("zhangwei", "crm123456").token;
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         // The server forgets the token; the next request of the app gets code -1.
         okhttp3.Request logout = new okhttp3.Request.Builder().url(server.baseUrl() + "logout.php?token=" + token).build();
         new okhttp3.OkHttpClient().newCall(logout).execute().close();

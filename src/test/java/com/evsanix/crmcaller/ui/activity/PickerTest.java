@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import crmhost.Device;
 
 /**
  * The date and time picker (a month grid, then hour and minute wheels) and the wheel pickers of
@@ -68,7 +69,7 @@ public class PickerTest extends SubtotalTestSupport {
     @Test
     public void aDayAloneComesBackAtOnceAndFindsThatDaysFollowUps() throws Exception {
         signIn("zhangwei", "crm123456");
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         tap(device.current().findViewById(R.id.main_tab_call_list));
         tap(device.current().findViewById(R.id.schedule_search));
         device.waitUntil(() -> device.current() instanceof ScheduleSeachActivity, 8000);

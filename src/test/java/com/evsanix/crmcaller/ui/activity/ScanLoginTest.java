@@ -40,7 +40,7 @@ public class ScanLoginTest extends AppTestSupport {
     /** The main screen of a signed-in agent, then the scan screen from its scan button. */
     private LoginScanActivity openScanner(String user, String pwd) throws Exception {
         signIn(user, pwd);
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         device.current().findViewById(R.id.process_scan_qrcode).performClick();
         device.waitUntil(() -> device.current() instanceof LoginScanActivity && camera() != null, 5000);
         return device.current(LoginScanActivity.class);
@@ -169,7 +169,7 @@ public class ScanLoginTest extends AppTestSupport {
     @Test
     public void withoutNetworkTheScanButtonOffersTheSettingsAndAScanWaits() throws Exception {
         signIn("lina", "crm654321");
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         ConnectivityManager cm = (ConnectivityManager) Device.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         device.current().findViewById(R.id.process_scan_qrcode).performClick();

@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import crmhost.Device;
 
 /**
  * The subtotals of a customer: the follow-up and meeting pages, the add form in each of its
@@ -197,7 +198,6 @@ public class SubtotalTest extends SubtotalTestSupport {
         Fragment history = openPage(activity, 0);
         device.waitUntil(() -> count(history) == 1, 8000);
         tapRow(history, 0);
-        device.waitUntil(() -> list(history).getChildCount() > 1, 5000);
         assertTrue(row(history, 1).contains("12类：成交客户"));
     }
 
@@ -228,7 +228,7 @@ public class SubtotalTest extends SubtotalTestSupport {
     /** The other way in: the "more" menu of a row of today's follow-ups (the schedule tab). */
     private SubtotalActivity openFromMoreMenu(String custId) throws Exception {
         signIn("zhangwei", "crm123456");
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         tap(device.current().findViewById(R.id.main_tab_call_list));
         ScheduleManagementFragment schedule = (ScheduleManagementFragment) find(
                 device.current(MainBoxActivity.class).getSupportFragmentManager(), ScheduleManagementFragment.class);
@@ -263,7 +263,9 @@ public class SubtotalTest extends SubtotalTestSupport {
     }
 
     private void tapRow(Fragment page, int index) {
+        int before = count(page);
         tap(list(page).getChildAt(index));
+        device.waitUntil(() -> count(page) != before && list(page).getChildCount() == count(page), 5000);
         device.settle(500); // the list's item animations
     }
 

@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
+import crmhost.Device;
 
 /**
  * The agent's way to the subtotals (the app's start, a list of the process tab, the customer's
@@ -39,7 +40,7 @@ abstract class SubtotalTestSupport extends AppTestSupport {
 
     SubtotalActivity openSubtotals(int listTab, String custId) throws Exception {
         signIn("zhangwei", "crm123456");
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         ProcessManagementFragment process = (ProcessManagementFragment) find(
                 device.current(MainBoxActivity.class).getSupportFragmentManager(), ProcessManagementFragment.class);
         ((TabLayout) process.getView().findViewById(R.id.process_tab)).getTabAt(listTab).select();

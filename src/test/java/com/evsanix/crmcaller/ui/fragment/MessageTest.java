@@ -56,7 +56,7 @@ public class MessageTest extends AppTestSupport {
                 send(custId, "资料已寄出，请查收。");
             }
         }
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         device.current().findViewById(R.id.process_message_box).performClick();
         device.waitUntil(() -> device.current() instanceof FragmentContentActivity, 8000);
         ListView list = device.current().findViewById(R.id.lv_mess);

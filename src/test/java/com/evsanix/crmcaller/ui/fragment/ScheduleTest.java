@@ -53,7 +53,7 @@ public class ScheduleTest extends AppTestSupport {
     private MainBoxActivity main;
 
     private ScheduleManagementFragment openTab() {
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         main = device.current(MainBoxActivity.class);
         main.mMainTabCallList.performClick();
         return (ScheduleManagementFragment) main.getSupportFragmentManager().getFragments().get(1);

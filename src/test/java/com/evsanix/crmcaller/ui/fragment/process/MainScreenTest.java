@@ -22,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import crmhost.Device;
 
 /**
  * The main screen's pages and tabs, the process tab's four customer lists and its unread badge.
@@ -105,7 +106,7 @@ public class MainScreenTest extends ProcessTestSupport {
         String base = NetApiConsts.BASE_URL;
         NetApiConsts.BASE_URL = unreachable();
         try {
-            device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+            device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
             CustomerListFragment list = showList(device.current(MainBoxActivity.class), 0);
             View retry = list.getView().getRootView().findViewById(R.id.btn_retry_connect);
             assertTrue(retry.isShown());

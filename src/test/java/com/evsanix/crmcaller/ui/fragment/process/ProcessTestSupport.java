@@ -23,7 +23,7 @@ abstract class ProcessTestSupport extends AppTestSupport {
 
     MainBoxActivity openMain(String user, String password) throws Exception {
         signIn(user, password);
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
         return device.current(MainBoxActivity.class);
     }
 
