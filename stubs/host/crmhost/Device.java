@@ -3,6 +3,8 @@ package crmhost;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -239,13 +241,20 @@ public class Device {
     public static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            Activity owner = shown.get(i).getOwnerActivity();
+            Activity owner = activityOf(shown.get(i).getContext());
             // A destroyed activity's windows are gone from a device's screen, its dialogs with them.
             if (shown.get(i).isShowing() && (owner == null || !owner.isDestroyed())) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**

@@ -265,7 +265,7 @@ public class SubtotalTest extends SubtotalTestSupport {
     private void tapRow(Fragment page, int index) {
         int before = count(page);
         tap(list(page).getChildAt(index));
-        device.waitUntil(() -> count(page) != before && list(page).getChildCount() == count(page), 5000);
+        device.waitUntil(() -> count(page) < before || count(page) > before && list(page).getChildCount() > index + 1, 5000);
         device.settle(500); // the list's item animations
     }
 

@@ -53,7 +53,7 @@ public class ScheduleTest extends AppTestSupport {
     private MainBoxActivity main;
 
     private ScheduleManagementFragment openTab() {
-        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity && Device.dialog() == null, 8000);
+        device.launch().waitUntil(() -> device.current() instanceof MainBoxActivity, 8000);
         main = device.current(MainBoxActivity.class);
         main.mMainTabCallList.performClick();
         return (ScheduleManagementFragment) main.getSupportFragmentManager().getFragments().get(1);
@@ -265,7 +265,7 @@ public class ScheduleTest extends AppTestSupport {
     public void aRowOpensTheDetailCallsAndGivesTheCustomerUp() throws Exception {
         signIn("lina", "crm654321");
         ScheduleManagementFragment tab = openTab();
-        device.waitUntil(() -> ids(tab).contains("20019"), 8000);
+        device.waitUntil(() -> ids(tab).contains("20019") && Device.dialog() == null, 8000);
 
         row(tab, "20013").performClick();
         device.waitUntil(() -> device.current() instanceof CustomerDetailActivity, 5000);

@@ -106,7 +106,7 @@ public class CustomerTest extends ProcessTestSupport {
         device.settle(0);
         tapDialog(R.id.more_contact_sign);
         assertEquals("功能开发中，敬请期待", lastToast());
-        assertNull(Device.dialog());
+        assertNull(String.valueOf(device.visibleTexts()), Device.dialog());
     }
 
     private void pickReason(int index) {
