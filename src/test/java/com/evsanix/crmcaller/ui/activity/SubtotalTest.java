@@ -112,7 +112,8 @@ public class SubtotalTest extends SubtotalTestSupport {
         tap(form, R.id.add_subtotal_commit);
         device.waitUntil(() -> "-1".equals(server.customer("20006").get("cust_type")), 8000);
         assertEquals("3", server.customer("20006").get("giveup_reason"));
-        // The give-up event closes the customer's detail below.
+        // Once the app has the answer (the form is cleared), the give-up event closes the detail below.
+        device.waitUntil(() -> text(form, R.id.add_subtotal_content).isEmpty(), 8000);
         assertTrue(device.settle(0).back().current() instanceof MainBoxActivity);
     }
 
