@@ -59,8 +59,9 @@ public class MyTest extends AppTestSupport {
         device.current().findViewById(R.id.main_tab_msg).performClick();
         device.settle(0);
         device.current().findViewById(R.id.main_tab_mine).performClick();
-        device.waitUntil(() -> text(my.myDial).equals(String.valueOf(calls + 1)), 5000);
-        assertEquals("发现新版本：1.1.0", text(my.myVersionInfo));
+        // Both values at once: an answer asked for before the version changed has the new count only.
+        device.waitUntil(() -> text(my.myDial).equals(String.valueOf(calls + 1))
+                && text(my.myVersionInfo).equals("发现新版本：1.1.0"), 5000);
 
         // "0" is no version.
         server.setVersion("0", "", "0", "");
