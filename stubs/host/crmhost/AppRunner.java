@@ -1,3 +1,4 @@
+// Stand-in for a device's start of the app: the README's start command, on Robolectric and the stub CRM server.
 package crmhost;
 
 import org.junit.AfterClass;

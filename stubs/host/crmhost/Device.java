@@ -1,3 +1,4 @@
+// Stand-in for the device that runs the app: the host's part of a device on Robolectric.
 package crmhost;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's CRM server (stubs/), written from the app's own calls: RequestServiceIntf, the
- * subscribers, presenters and entities that read the replies, and /work/shared/SERVER.md. Not the real
- * server; nothing of it ships with the app.
+ * Stand-in for the app's CRM server (stubs/), written from the app's own calls: RequestServiceIntf and the
+ * subscribers, presenters and entities that read the replies. Not the real server; nothing of it ships with
+ * the app.
  */
 package crmstub;
 

@@ -25,12 +25,12 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    int itemType(int position) {
         return getData().get(position).getItemType();
     }
 
     @Override
-    protected int getLayoutId(int viewType) {
+    int rowLayout(int viewType) {
         int layoutResId = layouts.get(viewType, 0);
         if (layoutResId == 0) {
             throw new IllegalStateException("no layout registered for item type " + viewType);

@@ -29,12 +29,13 @@ import java.util.List;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
+    /** Read by SubtotalListAdapter.getLogTag(). */
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
-    // View types of the non-data rows; far away from the small item types the app uses.
-    public static final int HEADER_VIEW = 0x10000111;
-    public static final int LOADING_VIEW = 0x10000222;
-    public static final int EMPTY_VIEW = 0x10000555;
+    // View types of the non-data rows; the app's item types are 0 and up.
+    private static final int ROW_HEADER = -1;
+    private static final int ROW_FOOTER = -2;
+    private static final int ROW_EMPTY = -3;
 
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
@@ -341,7 +342,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (isFixedViewType(getItemViewType(position))) {
+                    if (getItemViewType(position) < 0) {
                         return grid.getSpanCount();
                     }
                     if (spanSizeLookup == null) {
@@ -366,32 +367,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (isEmptyViewShown()) {
-            return EMPTY_VIEW;
+            return ROW_EMPTY;
         }
         if (position < getHeaderLayoutCount()) {
-            return HEADER_VIEW;
+            return ROW_HEADER;
         }
         int index = position - getHeaderLayoutCount();
-        return index < data.size() ? getDefItemViewType(index) : LOADING_VIEW;
+        return index < data.size() ? itemType(index) : ROW_FOOTER;
     }
 
-    /** View type of the data row at data position; a single type unless overridden. */
-    protected int getDefItemViewType(int position) {
+    /** View type of the data row at data position; a single type unless BaseMultiItemQuickAdapter. */
+    int itemType(int position) {
         return 0;
     }
 
     /** Layout of data rows of the given type. */
-    protected int getLayoutId(int viewType) {
+    int rowLayout(int viewType) {
         return layoutResId;
     }
 
-    private static boolean isFixedViewType(int viewType) {
-        return viewType == HEADER_VIEW || viewType == EMPTY_VIEW || viewType == LOADING_VIEW;
-    }
-
-    /** Creates the holder for a row view. Adapters with their own holder class override this. */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K newHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 
@@ -399,13 +395,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         K holder;
-        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
+        if (viewType == ROW_HEADER || viewType == ROW_EMPTY) {
             // an empty frame; the header or empty view is moved into it on bind
             FrameLayout frame = new FrameLayout(context);
             frame.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            holder = createBaseViewHolder(frame);
-        } else if (viewType == LOADING_VIEW) {
+            holder = newHolder(frame);
+        } else if (viewType == ROW_FOOTER) {
             TextView footer = new TextView(context);
             int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
             footer.setPadding(padding, padding, padding, padding);
@@ -421,10 +417,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     }
                 }
             });
-            holder = createBaseViewHolder(footer);
+            holder = newHolder(footer);
         } else {
-            View view = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false);
-            holder = createBaseViewHolder(view);
+            View view = LayoutInflater.from(context).inflate(rowLayout(viewType), parent, false);
+            holder = newHolder(view);
             final K rowHolder = holder;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -443,13 +439,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         switch (holder.getItemViewType()) {
-            case HEADER_VIEW:
+            case ROW_HEADER:
                 showInFrame((FrameLayout) holder.itemView, headerViews.get(position));
                 break;
-            case EMPTY_VIEW:
+            case ROW_EMPTY:
                 showInFrame((FrameLayout) holder.itemView, emptyView);
                 break;
-            case LOADING_VIEW:
+            case ROW_FOOTER:
                 if (loadState == LOAD_IDLE) {
                     requestLoadMore();
                 }
