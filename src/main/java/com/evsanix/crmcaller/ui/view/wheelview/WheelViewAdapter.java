@@ -11,7 +11,6 @@ import android.util.TypedValue;
 public abstract class WheelViewAdapter<T> {
 
     private final DataSetObservable dataSetObservable = new DataSetObservable();
-    protected final Context context;
     private final T[] items;
     private final float textSize;
 
@@ -19,7 +18,6 @@ public abstract class WheelViewAdapter<T> {
      * @param textSizeSp 文字大小，单位sp
      */
     protected WheelViewAdapter(Context context, T[] items, float textSizeSp) {
-        this.context = context;
         this.items = items;
         this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp,
                 context.getResources().getDisplayMetrics());
