@@ -291,6 +291,8 @@ public class MessageTest extends AppTestSupport {
         device.waitUntil(() -> device.current() instanceof MessDetailActivity, 5000);
         ListView list = (ListView) find(R.id.messageLv);
         device.waitUntil(() -> list.getCount() > 0, 5000);
+        // Opening the conversation reads it and reloads the inbox; that reload must land before the send's.
+        device.waitUntil(() -> row(inbox, "20002").findViewById(R.id.message_hint).getVisibility() == View.GONE, 5000);
         int before = list.getCount();
         TextView field = (TextView) find(R.id.message_et);
         assertFalse(find(R.id.message_send).isEnabled());
