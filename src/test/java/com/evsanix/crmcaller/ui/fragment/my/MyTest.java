@@ -74,36 +74,37 @@ public class MyTest extends AppTestSupport {
     @Test
     public void theSilentCheckOffersAnUpdateOnceAndTheTapAlways() throws Exception {
         server.setVersion("1.1.0", URL, "0", "修复若干问题");
-        device.launch().waitUntil(() -> device.current() instanceof LoginActivity && Device.dialog() != null, 8000);
-        Dialog update = Device.dialog();
+        device.launch().waitUntil(() -> device.current() instanceof LoginActivity && dialogWith(R.id.update_content) != null, 8000);
+        Dialog update = dialogWith(R.id.update_content);
         assertEquals("修复若干问题", text(update.findViewById(R.id.update_content)));
         update.findViewById(R.id.cancel).performClick();
-        assertNull(Device.dialog());
+        assertNull(dialogWith(R.id.update_content));
 
         // Dismissed once, the main screen's silent check skips that url.
         MainBoxActivity main = openMain("zhangwei", "crm123456");
         device.settle(1000);
-        assertNull(Device.dialog());
+        assertNull(dialogWith(R.id.update_content));
 
         // The tap on the version line shows it anyway; OK opens the url in the browser.
         main.findViewById(R.id.main_tab_mine).performClick();
         device.settle(0);
         main.findViewById(R.id.My_vis).performClick();
-        device.waitUntil(() -> Device.dialog() != null, 5000);
-        assertEquals(main.getString(R.string.update), text(Device.dialog().findViewById(R.id.ok)));
-        Device.dialog().findViewById(R.id.ok).performClick();
+        device.waitUntil(() -> dialogWith(R.id.update_content) != null, 5000);
+        Dialog offered = dialogWith(R.id.update_content);
+        assertEquals(main.getString(R.string.update), text(offered.findViewById(R.id.ok)));
+        offered.findViewById(R.id.ok).performClick();
         Intent browser = shadowOf(Device.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(URL, browser.getDataString());
-        assertNull(Device.dialog());
+        assertFalse(offered.isShowing());
     }
 
     @Test
     public void aForcedUpdateCannotBeSkippedAndItsCancelClosesTheScreen() throws Exception {
         server.setVersion("2.0.0", URL + "?forced", "1", "必须更新");
         MainBoxActivity main = openMain("wangfang", "crm888888");
-        device.waitUntil(() -> Device.dialog() != null, 5000);
-        Dialog update = Device.dialog();
+        device.waitUntil(() -> dialogWith(R.id.update_content) != null, 5000);
+        Dialog update = dialogWith(R.id.update_content);
         assertFalse(shadowOf(update).isCancelable());
         update.findViewById(R.id.ok).performClick();
         assertNotNull(shadowOf(Device.app()).getNextStartedActivity());
@@ -132,7 +133,7 @@ public class MyTest extends AppTestSupport {
         Dialog guide = Device.dialog();
         assertNotNull(guide);
         guide.findViewById(R.id.ok).performClick();
-        assertNull(Device.dialog());
+        assertFalse(guide.isShowing());
     }
 
     @Test

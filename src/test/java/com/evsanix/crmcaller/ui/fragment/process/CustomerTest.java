@@ -1,6 +1,7 @@
 package com.evsanix.crmcaller.ui.fragment.process;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -110,9 +111,11 @@ public class CustomerTest extends ProcessTestSupport {
     }
 
     private void pickReason(int index) {
-        device.waitUntil(() -> Device.dialog() != null && Device.dialog().findViewById(R.id.customer_type) != null, 5000);
-        ((WheelView) Device.dialog().findViewById(R.id.customer_type)).setCurrentItem(index);
-        tapDialog(R.id.customer_type_ok);
+        device.waitUntil(() -> dialogWith(R.id.customer_type) != null, 5000);
+        Dialog reasons = dialogWith(R.id.customer_type);
+        ((WheelView) reasons.findViewById(R.id.customer_type)).setCurrentItem(index);
+        reasons.findViewById(R.id.customer_type_ok).performClick();
+        device.settle(0);
     }
 
     @Test
