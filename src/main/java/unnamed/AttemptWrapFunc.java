@@ -21,7 +21,6 @@ public class AttemptWrapFunc implements Func2 {
     }
 
     public RetryWhenNetworkException.RetryState toAttempt(Throwable throwable, Integer attempt) {
-        // An inner-class instance needs the policy as its enclosing object.
-        return retryPolicy.new RetryState(throwable, attempt);
+        return new RetryWhenNetworkException.RetryState(throwable, attempt);
     }
 }

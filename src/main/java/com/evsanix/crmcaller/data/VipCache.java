@@ -27,6 +27,7 @@ public class VipCache {
     private static AgentEntity agent;
 
     public static void setAgent(AgentEntity agent) {
+        VipCache.agent = agent;
         if (agent == null) {
             SharedPreferencesUtils.save(AgentEntity.KEY + NetApiConsts.BASE_URL, "");
         } else {
@@ -59,8 +60,8 @@ public class VipCache {
                 CompositeSubscription cs = new CompositeSubscription();
                 subscriptionMap.put(context, cs);
             }
-            subscriptionMap.get(context).add(subscription);
         }
+        subscriptionMap.get(context).add(subscription);
     }
 
     public static CompositeSubscription getSubScriptionFromMap(Context context) {

@@ -12,6 +12,7 @@ import com.evsanix.crmcaller.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import crmhost.Device;
 
@@ -56,6 +57,10 @@ public class LoginTest extends AppTestSupport {
         LoginActivity login = loginScreenWithCode("zhangwei");
         assertTrue(lastToast(), lastToast().startsWith("验证码已发送"));
         assertTrue(text(login.loginBtnMcode), text(login.loginBtnMcode).matches("\\d+秒后获取"));
+        // Like the two other login requests, the code request goes out without a token.
+        String codeRequest = ShadowLog.getLogsForTag("J_NET").stream().map(log -> log.msg)
+                .filter(msg -> msg.startsWith("request----post---->>") && msg.contains("action=login_code")).findFirst().orElse("");
+        assertTrue(codeRequest, codeRequest.contains("username=zhangwei") && !codeRequest.contains("token="));
     }
 
     @Test

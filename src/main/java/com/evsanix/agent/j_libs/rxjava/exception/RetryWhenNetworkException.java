@@ -61,7 +61,7 @@ public class RetryWhenNetworkException implements Func1<Observable<? extends Thr
     /**
      * Carries one error together with the attempt number it was paired with.
      */
-    public class RetryState {
+    public static class RetryState {
 
         private int retryCount;
         private Throwable throwable;

@@ -60,7 +60,7 @@ public class CustomInterceptor implements Interceptor {
         boolean needSign = true;
         if (request.url().toString().contains("login.php?action=login_aut")
                 || request.url().toString().contains("login.php?action=get_mobile")
-                || request.url().toString().contains("login.php?action=get_mobile")) {
+                || request.url().toString().contains("login.php?action=login_code")) {
             needSign = false;
         }
 
@@ -119,15 +119,15 @@ public class CustomInterceptor implements Interceptor {
 
         //check the params which had been used in the url(重新merge后面的参数),即过滤掉已存在的key
         HashMap<String, String> existMap = new HashMap<>();
-        // The query is split on "&" and then on "=". A key with no "=" maps to an empty string,
-        // e.g. "a=1&b" gives {a=1, b=""}. Newlines are removed from values.
+        // The query is split on "&" and then on the first "=". A key with no "=" maps to an empty
+        // string, e.g. "a=1&b" gives {a=1, b=""}. Newlines are removed from values.
         String oldQuery = oldRequest.url().query();
 
         if (!Util.isBlankString(oldQuery)) {
             String[] params = oldQuery.split("&");
 
             for (String param : params) {
-                String[] kv = param.split("=");
+                String[] kv = param.split("=", 2);
                 if (kv.length > 1) {
                     existMap.put(kv[0], kv[1].replace("\n", ""));
                 } else {

@@ -39,6 +39,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 
         //注意这里的HttpResultEntity只是为了验证是否为正确的数据格式，不要误删除
         HttpResultEntity errorStatus = gson.fromJson(response, HttpResultEntity.class);
+        if (errorStatus == null) throw new ApiHttpException(ApiHttpException.ERROR_UNKNOWN);
 
         if (!"1".equals(errorStatus.code) && !"success".equals(errorStatus.code)) {
 
