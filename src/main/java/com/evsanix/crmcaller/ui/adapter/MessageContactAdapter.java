@@ -16,6 +16,7 @@ import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.data.entity.CustomerEntity;
 import com.evsanix.crmcaller.managers.VipNetManager;
 import com.evsanix.crmcaller.utils.AccountUtil;
+import com.evsanix.crmcaller.utils.ConvertUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +69,8 @@ public class MessageContactAdapter extends RecyclerView.Adapter<MessageContactAd
         }
 
         holder.itemContactAge.setText("年龄：" + customers.get(position).age);
-        holder.itemContactIncoming.setText("收入：" + customers.get(position).income);
-        holder.itemContactMarriage.setText("婚姻状况：" + customers.get(position).marriage);
+        holder.itemContactIncoming.setText("收入：" + ConvertUtil.getIncomeStrWithCode(customers.get(position).income));
+        holder.itemContactMarriage.setText("婚姻状况：" + ConvertUtil.getMarriageStrWithCode(customers.get(position).marriage));
 
         // last_login is in seconds. The long multiply gives milliseconds without int overflow, for
         // example 1,500,000,000 becomes 1,500,000,000,000.

@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
             initViews();
         }
         if (container != null) {
-            ViewGroup parent = (ViewGroup) container.getParent();
+            ViewGroup parent = (ViewGroup) mContentView.getParent();
             // 因为一个view只能有一个parent需要移除
             if (parent != null) {
                 parent.removeView(mContentView);

@@ -169,6 +169,9 @@ public class CustomDialog {
 						android.content.DialogInterface.OnDismissListener dismissListener) {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_input, null);
 		final EditText editText = (EditText) view.findViewById(R.id.et_content);
+		if (digitInput) {
+			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+		}
 		((TextView) view.findViewById(R.id.title)).setText(title);
 		view.findViewById(R.id.ok).setOnClickListener(new SaveTextThenClickListener1(this, editText, determineListener));
 		((Button) view.findViewById(R.id.ok)).setText(determine);

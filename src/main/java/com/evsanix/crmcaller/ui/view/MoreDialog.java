@@ -79,6 +79,11 @@ public class MoreDialog extends DialogFragment {
             throw new NullPointerException("请传递资源编号");
         }
         // setCallBack must be called before the fragment reaches onCreate, that is, before show().
+        // A copy the system re-creates (rotation, process restore) has no callback and is closed.
+        if (callBack == null && savedInstanceState != null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         if (callBack == null) {
             throw new NullPointerException("请传递丢弃选择器");
         }

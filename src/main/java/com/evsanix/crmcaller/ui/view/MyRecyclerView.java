@@ -36,8 +36,8 @@ public class MyRecyclerView extends RecyclerView {
     }
 
     /**
-     * A view added after setAdapter only updates wrapAdapter. The RecyclerView keeps its current
-     * adapter until setAdapter is called again.
+     * A view added after setAdapter wraps the adapter set there and puts the wrapper on the
+     * RecyclerView. An adapter already wrapped shares these lists and is kept.
      */
     public void addHeaderView(View v) {
         headerViews.clear();
@@ -45,6 +45,7 @@ public class MyRecyclerView extends RecyclerView {
         if (wrapAdapter != null) {
             if (!(wrapAdapter instanceof RecyclerWrapAdapter)) {
                 wrapAdapter = new RecyclerWrapAdapter(headerViews, footViews, wrapAdapter);
+                super.setAdapter(wrapAdapter);
             }
         }
     }
@@ -56,6 +57,7 @@ public class MyRecyclerView extends RecyclerView {
         if (wrapAdapter != null) {
             if (!(wrapAdapter instanceof RecyclerWrapAdapter)) {
                 wrapAdapter = new RecyclerWrapAdapter(headerViews, footViews, wrapAdapter);
+                super.setAdapter(wrapAdapter);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.evsanix.crmcaller.ui.fragment;
 
 import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
 import com.evsanix.crmcaller.ui.activity.process.FragmentContentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -33,6 +36,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +197,14 @@ public class MessageTest extends AppTestSupport {
         pullDown(list);
         device.waitUntil(() -> ids(list).size() == 10, 5000).settle(300);
         assertEquals(10, ids(list).size());
+
+        // Recreated by the system, the screen keeps the one inbox that is restored.
+        ActivityController<FragmentContentActivity> again =
+                Robolectric.buildActivity(FragmentContentActivity.class, device.current().getIntent()).setup().recreate();
+        FragmentManager fragments = again.get().getSupportFragmentManager();
+        assertEquals(1, fragments.getFragments().stream().filter(fragment -> fragment.getId() == R.id.content).count());
+        assertSame(fragments.findFragmentById(R.id.content), again.get().currentFragment);
+        again.pause().stop().destroy();
     }
 
     @Test
@@ -321,12 +333,16 @@ public class MessageTest extends AppTestSupport {
         openInbox("zhangwei", "crm123456");
         click(R.id.new_message);
         device.waitUntil(() -> device.current() instanceof NewMassageActivity, 5000);
+        NewMassageActivity screen = device.current(NewMassageActivity.class);
+        // Nothing goes out before a contact is picked.
+        screen.messageEt.setText("何女士，周六有空吗？");
+        click(R.id.message_send);
+        assertEquals(screen.getString(R.string.please_select_contact), lastToast());
         click(R.id.message_contact);
         View contact = pick("20011");
         assertEquals("何佳", text(contact, R.id.item_contact_name));
         assertEquals(9, ((RecyclerView) contact.getParent()).getAdapter().getItemCount());
-        device.waitUntil(() -> device.current() instanceof NewMassageActivity, 5000);
-        NewMassageActivity screen = device.current(NewMassageActivity.class);
+        device.waitUntil(() -> device.current() == screen, 5000);
         ListView list = (ListView) find(R.id.messageLv);
         assertEquals("何佳", text(find(R.id.message_name)));
         device.waitUntil(() -> list.getCount() == server.messages("20011").size(), 5000);

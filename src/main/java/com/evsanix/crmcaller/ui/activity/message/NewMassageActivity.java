@@ -25,6 +25,7 @@ import com.evsanix.crmcaller.ui.base.CommonTitleActivity;
 import com.evsanix.crmcaller.ui.presenter.message.ImplPresenter.ImplMessagePresenter;
 import com.evsanix.crmcaller.ui.presenter.message.Iview.IMessageView;
 import com.evsanix.crmcaller.ui.view.MyEditText;
+import com.evsanix.crmcaller.utils.ToastUtil;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -131,7 +132,7 @@ public class NewMassageActivity extends CommonTitleActivity implements IMessageV
         messageEt.setText(message);
         messageEt.setSelection(message.length());
         // An empty draft greys out and disables the send button. Any text enables it, whether or
-        // not a contact was picked.
+        // not a contact was picked; sendNewMessage asks for a contact first.
         if (message.length() == 0) {
             messageSend.setTextColor(ContextCompat.getColor(mContext, R.color.divider));
             messageSend.setBackgroundResource(R.drawable.messageok);
@@ -163,8 +164,12 @@ public class NewMassageActivity extends CommonTitleActivity implements IMessageV
     public void sendNewMessage() {//发送短信
         // This removes the two-character sequence slash-n, not line-break characters.
         String content = messageEt.getText().toString().trim().replace("/n", "");
+        // custId is null until a contact is picked; nothing is sent before that.
+        if (Util.isBlankString(custId)) {
+            ToastUtil.showShortToast(getString(R.string.please_select_contact));
+            return;
+        }
         showLoading();
-        // custId is null until a contact is picked, and it is passed through as is.
         RequestService.sendMessage(mContext, new NewMessageSendSubscriber(this, content), custId, content);
     }
 

@@ -208,7 +208,8 @@ public class CustomerDetailActivity extends CommonTitleActivity implements ICont
 
             case R.id.customer_detail_phone:
 
-                // Depends on contactDetail, so it needs the detail load to have finished first.
+                // Depends on contactDetail, so it does nothing until the detail load has finished.
+                if (contactDetail == null) break;
                 DialogUtil.showCallDialog(mContext, mContext.getString(R.string.call_x_phone, AccountUtil.getShowName(contactDetail.name, contactDetail.nick_name)), mContext.getString(R.string.call_phone), mContext.getString(R.string.dialog_cancel), new CustomerDetailCallListener(this));
 
                 break;

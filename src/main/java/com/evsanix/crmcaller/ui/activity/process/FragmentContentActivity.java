@@ -42,7 +42,10 @@ public class FragmentContentActivity extends BaseActivity {
             String type = it.getStringExtra(FRAGMENT_TYPE);
             FragmentManager fm = getSupportFragmentManager();
 
-            if (MessageFragment.class.getSimpleName().equals(type)) {        // 消息
+            if (savedInstanceState != null && fm.findFragmentById(R.id.content) != null) {
+                // Recreated: the fragment manager has already restored the fragment.
+                currentFragment = fm.findFragmentById(R.id.content);
+            } else if (MessageFragment.class.getSimpleName().equals(type)) {        // 消息
 
                 currentFragment = new MessageFragment();
                 // commitAllowingStateLoss does not throw when the state has already been saved.

@@ -209,7 +209,8 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
                             iterator.remove();
                     }
                 }
-                searchAdapter.notifyDataSetChanged();
+                if (searchAdapter != null)
+                    searchAdapter.notifyDataSetChanged();
                 break;
             case R.id.eventbus_update_connection_list:
                 if (presenter != null) {

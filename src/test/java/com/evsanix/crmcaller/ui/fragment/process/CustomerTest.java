@@ -87,6 +87,20 @@ public class CustomerTest extends ProcessTestSupport {
         Device.dialog().findViewById(R.id.ok).performClick();
         assertEquals("正在呼叫...", text(Device.dialog().findViewById(R.id.tv_message)));
         device.waitUntil(() -> server.calls("20023").size() == 1 && Device.dialog() == null, 8000);
+
+        // Until the detail has loaded (here it fails), the phone icon does nothing.
+        device.back().waitUntil(() -> device.current() == main, 5000);
+        String base = NetApiConsts.BASE_URL;
+        NetApiConsts.BASE_URL = unreachable();
+        try {
+            row(showList(main, 3), "20023", 0).performClick();
+            CustomerDetailActivity failed = waitFor(CustomerDetailActivity.class, "20023");
+            device.waitUntil(() -> "网络错误,请检查网络".equals(lastToast()), 8000);
+            failed.findViewById(R.id.customer_detail_phone).performClick();
+            assertNull(dialogWith(R.id.ok));
+        } finally {
+            NetApiConsts.BASE_URL = base;
+        }
     }
 
     @Test
@@ -108,6 +122,12 @@ public class CustomerTest extends ProcessTestSupport {
         tapDialog(R.id.more_contact_sign);
         assertEquals("功能开发中，敬请期待", lastToast());
         assertNull(String.valueOf(device.visibleTexts()), Device.dialog());
+
+        // Turning the screen with the menu open re-creates it without its callback: it closes.
+        row(list, "20001", R.id.item_customer_more).performClick();
+        device.settle(0);
+        main.recreate();
+        device.waitUntil(() -> device.current() != main && dialogWith(R.id.more_cancel) == null, 8000);
     }
 
     private void pickReason(int index) {
