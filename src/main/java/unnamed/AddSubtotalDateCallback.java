@@ -28,7 +28,9 @@ public class AddSubtotalDateCallback implements CalenderDialog.GetDateCallBack {
                 long startTimestamp = CalendarUtil.dateTimeToTimestamp(date);
                 // the end time defaults to one day after the start
                 long endTimestamp = startTimestamp + 86400000L;
-                fragment.mAddSubtotalEndTime.setText(CalendarUtil.timestampToString(endTimestamp));
+                if(Util.isBlankString(fragment.mAddSubtotalEndTime.getText().toString())) {
+                    fragment.mAddSubtotalEndTime.setText(CalendarUtil.timestampToString(endTimestamp));
+                }
             }
 
             if(Util.isBlankString(fragment.mAddSubtotalTime2.getText().toString())) {

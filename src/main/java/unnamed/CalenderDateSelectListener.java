@@ -28,7 +28,7 @@ public class CalenderDateSelectListener implements CalenderFragment.OnDateSelect
         // With no time page, the date string goes out now and the dialog closes. Otherwise the
         // stored entity waits while the pager moves to the time page.
         if (!CalenderDialog.isShowTime(dialog)) {
-            String str = entity.year + "-" + String.format(Locale.CHINA, "%2d", entity.month) + "-" + String.format(Locale.CHINA, "%2d", entity.day);
+            String str = entity.year + "-" + String.format(Locale.CHINA, "%02d", entity.month) + "-" + String.format(Locale.CHINA, "%02d", entity.day);
             if (CalenderDialog.getCallBack(dialog) != null) {
                 CalenderDialog.getCallBack(dialog).getDate(str);
             }

@@ -26,13 +26,13 @@ public class ContactPhotoSubscriber extends Subscriber {
   }
 
   /**
-   * The error toasts the API message and ends loading, then sets contact data to null.
+   * The error toasts the API message and ends loading, then sets photo data to null.
    */
   @Override
   public void onError(Throwable e) {
     ToastUtil.showShortToast(ApiHttpException.getApiExceptionMessage(e.getMessage()));
     ImplContactPresenter.getView(p).dismissLoading();
-    ImplContactPresenter.getView(p).setContactData(null);
+    ImplContactPresenter.getView(p).setPhotoData(null);
   }
   public void handlePhotoList(BaseEntity<CustomerEntity> entity) {
     CustomerEntity customerEntity = entity.data;

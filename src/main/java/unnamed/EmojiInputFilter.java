@@ -24,22 +24,23 @@ public class EmojiInputFilter implements InputFilter {
         int index = start;
         while (index < end) {
             char charAt = source.charAt(index);
-            // a matched symbol is dropped together with the character that follows it
+            // a matched symbol is dropped together with a following low surrogate or variation
+            // selector (U+FE0F); any other following character is kept
             if (charAt == '\ud83c' || charAt == '\ud83d' || charAt == '\u274c' || charAt == '\u2615' || charAt == '\u26bd' || charAt == '\u2753' || charAt == '\u2728' || charAt == '\u2b50' || charAt == '\u26a1' || charAt == '\u2601' || charAt == '\u2b55' || charAt == '\u26c4' || charAt == '\u2757' || charAt == '\u00a9' || charAt == '\u00ae' || charAt == '\u2708' || charAt == '\u260e' || charAt == '\u2600' || charAt == '\u270a' || charAt == '\u270c' || charAt == '\u2764' || charAt == '\u26be' || charAt == '\u2614') {
-                // If the match is the last character in range, this step passes end and the loop
-                // simply stops.
-                index++;
+                if (index + 1 < end && (Character.isLowSurrogate(source.charAt(index + 1)) || source.charAt(index + 1) == '\ufe0f')) {
+                    index++;
+                }
             } else {
                 buffer.append(charAt);
             }
             index++;
         }
         // A new sequence is always returned, so the framework always uses the filtered copy. Spans
-        // are carried over only when the source has them.
+        // are carried over only when the source has them, cut to the filtered length.
         if (source instanceof Spanned) {
             SpannableString spannableString = new SpannableString(buffer);
             result = spannableString;
-            TextUtils.copySpansFrom((Spanned) source, start, end, null, spannableString, 0);
+            TextUtils.copySpansFrom((Spanned) source, start, start + buffer.length(), null, spannableString, 0);
         } else {
             result = buffer;
         }

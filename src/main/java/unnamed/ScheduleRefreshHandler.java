@@ -20,6 +20,7 @@ public class ScheduleRefreshHandler extends PtrDefaultHandler {
         // the first page.
         ScheduleManagementFragment.setPage(fragment, 1);
         ScheduleManagementFragment.getAdapter(fragment).getData().clear();
+        ScheduleManagementFragment.getAdapter(fragment).notifyDataSetChanged();
         ScheduleManagementFragment.getSchedulePresenter(fragment)
                 .getScheduleData(ScheduleManagementFragment.getQueryParams(fragment));
     }

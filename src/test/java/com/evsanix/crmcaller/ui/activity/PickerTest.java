@@ -84,7 +84,7 @@ public class PickerTest extends SubtotalTestSupport {
         LocalDate day = LocalDate.now().plusDays(3);
         tapDay(dialog, day);
         assertNull(find(search.getSupportFragmentManager(), CalenderDialog.class));
-        assertEquals(String.format("%d-%2d-%2d", day.getYear(), day.getMonthValue(), day.getDayOfMonth()),
+        assertEquals(String.format("%d-%02d-%02d", day.getYear(), day.getMonthValue(), day.getDayOfMonth()),
                 text(search.scheduTime));
         tap(search.findViewById(R.id.btn_ok));
         device.waitUntil(() -> device.visibleTexts().contains("周杰"), 8000);

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -263,8 +264,12 @@ public class MessageTest extends AppTestSupport {
         assertTrue(customer.findViewById(R.id.tvmessage).getLeft() < list.getWidth() / 4);
         assertTrue(agent.findViewById(R.id.tvmessage).getRight() > list.getWidth() * 3 / 4);
 
+        // A symbol in the text the keyboard composes is dropped; the rest stays.
+        TextView field = (TextView) find(R.id.message_et);
+        field.onCreateInputConnection(new EditorInfo()).setComposingText("下周再约\u00a9", 1);
+        assertEquals("下周再约", text(field));
         // The draft stays with the customer, also when the detail's message icon opens the conversation.
-        ((TextView) find(R.id.message_et)).setText("下周再约");
+        field.setText("下周再约");
         click(R.id.button_back);
         device.waitUntil(() -> device.current() instanceof FragmentContentActivity, 5000);
         row(inbox, "20001").performClick();

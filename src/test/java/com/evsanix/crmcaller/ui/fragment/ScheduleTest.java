@@ -126,6 +126,8 @@ public class ScheduleTest extends AppTestSupport {
             ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 1000, 0));
+        // A scroll before the answer comes is safe: the emptied list is laid out again.
+        list.scrollBy(0, list.getHeight());
         device.waitUntil(() -> ids(tab).size() == 10 && !ids(tab).contains("20011"), 8000);
     }
 
@@ -195,7 +197,7 @@ public class ScheduleTest extends AppTestSupport {
     @Test
     public void theSearchFiltersTheFollowUpsAndTheTabReloads() throws Exception {
         String token = signIn("lina", "crm654321").token;
-        // A single-digit day: the calendar pads it with a space.
+        // A single-digit day: the calendar pads it with a zero.
         Calendar day = Calendar.getInstance();
         day.add(Calendar.MONTH, 2);
         day.set(Calendar.DAY_OF_MONTH, 5);
@@ -229,7 +231,7 @@ public class ScheduleTest extends AppTestSupport {
         device.settle(0);
         days.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.item_calender_day).performClick();
         device.settle(0);
-        assertEquals(String.format(Locale.CHINA, "%d-%2d- 5", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1),
+        assertEquals(String.format(Locale.CHINA, "%d-%02d-05", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1),
                 text(search.scheduTime));
 
         search.findViewById(R.id.Rl_type).performClick();
