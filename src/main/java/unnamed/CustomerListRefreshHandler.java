@@ -18,6 +18,7 @@ public class CustomerListRefreshHandler extends PtrDefaultHandler {
     // results replace the old list.
     CustomerListFragment.setPage(fragment, 1);
     CustomerListFragment.getAdapter(fragment).getData().clear();
+    CustomerListFragment.getAdapter(fragment).notifyDataSetChanged();
     (CustomerListFragment.getPresenter(fragment)).getCustomerData(CustomerListFragment.getPage(fragment), CustomerListFragment.getType(fragment));
   }
 }

@@ -20,6 +20,7 @@ public class MessageContactRefreshHandler extends PtrDefaultHandler {
         MessageContactActivity.setPageNo(activity, 1);
         // Old rows are cleared first so the fetched first page is not appended after them.
         MessageContactActivity.getAdapter(activity).getData().clear();
+        MessageContactActivity.getAdapter(activity).notifyDataSetChanged();
         MessageContactActivity.getPresenter(activity).getCustomerData(MessageContactActivity.getPageNo(activity), 0);
     }
 }

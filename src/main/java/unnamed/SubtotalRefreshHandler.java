@@ -17,6 +17,7 @@ public class SubtotalRefreshHandler extends PtrDefaultHandler {
   public void onRefreshBegin(PtrFrameLayout frame) {
     // Clears the loaded rows first, then asks again for the same type and customer.
     SubtotalFragment.getAdapter(fragment).getData().clear();
+    SubtotalFragment.getAdapter(fragment).notifyDataSetChanged();
     SubtotalFragment.getPresenter(fragment).getSubtotalData(SubtotalFragment.getType(fragment),
         SubtotalFragment.getCustId(fragment));
   }

@@ -8,12 +8,15 @@ import android.view.View;
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.ui.activity.process.SubtotalActivity;
 import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment;
+import com.evsanix.crmcaller.ui.fragment.process.SubtotalFragment;
 import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleManagementFragment;
 import com.evsanix.crmcaller.ui.view.AbandonReasonDialog;
 import com.evsanix.crmcaller.ui.view.CustomerTypeDialog;
 import com.evsanix.crmcaller.ui.view.MoreDialog;
 import com.evsanix.crmcaller.ui.view.PreviewMsgDialog;
 import com.evsanix.crmcaller.ui.view.wheelview.WheelView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +62,12 @@ public class SubtotalTest extends SubtotalTestSupport {
         tapRow(meetings, 0);
         assertEquals(Arrays.asList("面谈销售：", "张伟", "面谈门店：", "国贸店", "面谈地点：", "国贸店二层", "合同金额：",
                 "25800元", "客户疑问：", "无", "备注：", "当场签约"), row(meetings, 1));
+
+        // A pull loads the list again; a scroll before the answer comes is safe.
+        PtrClassicFrameLayout ptr = ((SubtotalFragment) meetings).mPtrClassicFrameLayout;
+        ptr.autoRefresh(true);
+        list(meetings).scrollBy(0, list(meetings).getHeight());
+        device.waitUntil(() -> count(meetings) == 2 && !ptr.isRefreshing(), 8000);
     }
 
     @Test

@@ -344,6 +344,13 @@ public class MessageTest extends AppTestSupport {
         click(R.id.message_send);
         assertEquals(screen.getString(R.string.please_select_contact), lastToast());
         click(R.id.message_contact);
+        // A pull on the contact list starts again from page 1; a scroll before the answer comes is safe.
+        device.waitUntil(() -> device.current() instanceof MessageContactActivity, 5000);
+        MessageContactActivity picker = device.current(MessageContactActivity.class);
+        RecyclerView contacts = (RecyclerView) find(R.id.contact_list);
+        device.waitUntil(() -> contacts.getAdapter().getItemCount() > 1 && !picker.mContactPtr.isRefreshing(), 5000);
+        picker.mContactPtr.autoRefresh(true);
+        contacts.scrollBy(0, contacts.getHeight());
         View contact = pick("20011");
         assertEquals("何佳", text(contact, R.id.item_contact_name));
         assertEquals(9, ((RecyclerView) contact.getParent()).getAdapter().getItemCount());

@@ -92,6 +92,12 @@ public class MainScreenTest extends ProcessTestSupport {
         recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         device.waitUntil(() -> ids(list).size() == 11, 8000);
         assertEquals("20411", ids(list).get(10));
+        // A pull starts again from page 1; a scroll before the answer comes is safe.
+        recycler.scrollToPosition(0);
+        device.settle(0);
+        list.mMyChancePtr.autoRefresh(true);
+        recycler.scrollBy(0, recycler.getHeight());
+        device.waitUntil(() -> ids(list).size() == 10 && !list.mMyChancePtr.isRefreshing(), 8000);
 
         CustomerListFragment invited = showList(main, 1);
         assertEquals(0, ids(invited).size());
