@@ -465,10 +465,10 @@ public final class CrmStubServer {
     // ---------------------------------------------------------------- customers
 
     private Object customerList(Agent a, String list, String filter, Map<String, String> p) {
-        long cutoff = now() - 3 * 86400;
+        long cutoff = dayStart(now() - 2 * 86400);
         List<Customer> all = new ArrayList<>();
         for (Customer c : mine(a, true)) {
-            // "3days" (the sea-chance tab): not followed up (call, message, visit) for three days.
+            // "3days" (the sea-chance tab): not followed up (call, message, visit) on any of the last three days, today included.
             if (c.lists.contains(list) && (!"3days".equals(filter) || lastFollowUp(c) < cutoff)) {
                 all.add(c);
             }

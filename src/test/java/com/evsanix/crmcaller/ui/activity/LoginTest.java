@@ -70,8 +70,9 @@ public class LoginTest extends AppTestSupport {
         login.doLogin();
         assertEquals(login.getString(R.string.please_input_crm_username), lastToast());
         login.loginEtUsername.setText("nobody");
-        device.settle(300);
-        visits = server.visitLog().size();
+        device.waitUntil(() -> server.visitLog().stream().skip(visits)
+                .anyMatch(visit -> visit.get("url").contains("get_mobile")), 5000);
+        int lookedUp = server.visitLog().size();
         login.doLogin();
         assertEquals(login.getString(R.string.please_input_crm_pwd), lastToast());
         login.loginEtPassword.setText("12345");
@@ -81,7 +82,7 @@ public class LoginTest extends AppTestSupport {
         login.doLogin();
         assertEquals(login.getString(R.string.input_mcode_error), lastToast());
         device.settle(300);
-        assertEquals(visits, server.visitLog().size());
+        assertEquals(lookedUp, server.visitLog().size());
     }
 
     @Test
