@@ -48,8 +48,7 @@ public class VipCache {
     }
 
     public static void clearAgent() {
-        agent = null;
-        setAgent(agent);
+        setAgent(null);
     }
 
     private static ConcurrentMap<Context, CompositeSubscription> subscriptionMap = new ConcurrentHashMap<>();

@@ -48,7 +48,7 @@ public class RequestUtils {
                 params.put("version", version);
                 // Newlines become "~" first because sanitizeLog keeps "~" but drops line breaks,
                 // e.g. "a\nb!" becomes "a~b".
-                params.put("log", "" + sanitizeLog(log.replace("\n", "~")));
+                params.put("log", sanitizeLog(log.replace("\n", "~")));
                 params.put("time", time);
                 params.put("app_name", appName);
                 RequestService.sendAppBreak(context, new ErrorLogUploadSubscriber(), params);

@@ -10,7 +10,6 @@ public abstract class VipOnViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        view.getId();
         long currentTime = System.currentTimeMillis();
         long delayTime = currentTime - lastClickTime;
         // Clicks within 500 ms of the last accepted click are dropped. Rejected clicks do not move

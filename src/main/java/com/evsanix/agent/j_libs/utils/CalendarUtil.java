@@ -101,8 +101,7 @@ public class CalendarUtil {
      */
     public static long getCurrent() {
         // Seconds, truncated from milliseconds.
-        long current = System.currentTimeMillis() / 1000;
-        return current;
+        return System.currentTimeMillis() / 1000;
     }
 
     /**

@@ -2,6 +2,7 @@ package com.evsanix.crmcaller.network.rxjava.toolbox;
 
 import android.content.Context;
 
+import com.evsanix.agent.j_libs.rxjava.MyOkHttpClient;
 import com.evsanix.agent.j_libs.utils.LogUtil;
 import com.evsanix.agent.j_libs.utils.NetUtil;
 import com.evsanix.agent.j_libs.utils.Util;
@@ -89,7 +90,7 @@ public class CustomInterceptor implements Interceptor {
 
         } else {
 
-            int maxStale = 60 * 60 * 24 * 28;//离线缓存(断网时响应头)
+            long maxStale = MyOkHttpClient.CACHE_STALE_SEC;//离线缓存(断网时响应头)
             response = response.newBuilder()
                     .removeHeader("Pragma")
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)//set cache times is 4 weeks (离线缓存4周)
