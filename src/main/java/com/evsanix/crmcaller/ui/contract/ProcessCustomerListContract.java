@@ -7,19 +7,19 @@ import com.evsanix.crmcaller.ui.presenter.IBaseView;
 import java.util.List;
 
 /**
- * Contract for a paged customer list. A load ends in the list with its page index, a failure, no
+ * Contract for a paged customer list. A load ends in the list with its total count, a failure, no
  * network, or no data.
  */
 public interface ProcessCustomerListContract {
 
     interface View extends IBaseView{
-       void updateCustomerList(List<CustomerEntity.DatalistBean> customerList, int pageIndex);
+       void updateCustomerList(List<CustomerEntity.DatalistBean> customerList, int totalCount);
         void loadCustomerFail();
         void noNetwork();
         void noCustomerData();
     }
 
     interface Presenter extends IBasePresenter{
-        void getCustomerData(int status, int pageIndex);
+        void getCustomerData(int pageNum, int type);
     }
 }

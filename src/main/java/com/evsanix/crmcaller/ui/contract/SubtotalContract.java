@@ -7,7 +7,7 @@ import com.evsanix.crmcaller.ui.presenter.IBaseView;
 import java.util.List;
 
 /**
- * Contract for subtotal data requested by direction and date, with success, failure and
+ * Contract for subtotal data requested by type and customer id, with success, failure and
  * network-error outcomes.
  */
 public interface SubtotalContract {
@@ -19,6 +19,6 @@ public interface SubtotalContract {
     }
 
     interface Presenter extends IBasePresenter{
-        void getSubtotalData(int direction,String date);
+        void getSubtotalData(int type,String customerId);
     }
 }

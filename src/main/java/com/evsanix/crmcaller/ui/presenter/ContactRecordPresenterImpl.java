@@ -9,7 +9,7 @@ import com.evsanix.crmcaller.ui.contract.ContactRecordContract;
 import unnamed.ContactRecordSubscriber;
 
 /**
- * Presenter for a customer's contact records, keyed by phone number.
+ * Presenter for a customer's contact records, keyed by customer id.
  */
 public class ContactRecordPresenterImpl implements ContactRecordContract.Presenter {
     private ContactRecordContract.View view;
@@ -35,9 +35,9 @@ public class ContactRecordPresenterImpl implements ContactRecordContract.Present
     }
 
     @Override
-    public void getRecordData(String cust_tel) {
+    public void getRecordData(String customerId) {
         // Loading is shown before the request is sent, so it covers the whole wait.
         view.showLoading();
-        RequestService.getContactRecord(context, new ContactRecordSubscriber(this), cust_tel);
+        RequestService.getContactRecord(context, new ContactRecordSubscriber(this), customerId);
     }
 }

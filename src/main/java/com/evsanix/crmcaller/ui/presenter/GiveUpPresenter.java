@@ -26,10 +26,10 @@ public class GiveUpPresenter implements GiveUpContract.Presenter {
     }
 
     @Override
-    public void giveUp(String customerId, String content, int type) {
-        // type goes only to the subscriber. It is not part of the request.
+    public void giveUp(String customerId, String reason, int position) {
+        // position goes only to the subscriber. It is not part of the request.
         view.showLoading();
-        RequestService.giveUpCustomer(context, new GiveUpSubscriber(this,type), customerId, content);
+        RequestService.giveUpCustomer(context, new GiveUpSubscriber(this,position), customerId, reason);
     }
 
     /**

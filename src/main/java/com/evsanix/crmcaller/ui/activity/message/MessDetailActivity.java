@@ -141,7 +141,7 @@ public class MessDetailActivity extends CommonTitleActivity implements IMessageV
     }
 
     @Override
-    public void setMessageData(List<MessageEntity> message, boolean seedSms) {
+    public void setMessageData(List<MessageEntity> message, boolean isAllData) {
     }
 
     @Override

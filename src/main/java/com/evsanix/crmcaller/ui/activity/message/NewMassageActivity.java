@@ -174,7 +174,7 @@ public class NewMassageActivity extends CommonTitleActivity implements IMessageV
     }
 
     @Override
-    public void setMessageData(List<MessageEntity> list, boolean isMore) {
+    public void setMessageData(List<MessageEntity> list, boolean isAllData) {
 
     }
 

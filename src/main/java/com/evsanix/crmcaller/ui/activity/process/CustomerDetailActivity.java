@@ -319,7 +319,7 @@ public class CustomerDetailActivity extends CommonTitleActivity implements ICont
     }
 
     @Override
-    public void giveUpSucceed(int from) {
+    public void giveUpSucceed(int position) {
         EventInfEntity eie = new EventInfEntity();
         // The event carries custId, so every open detail screen for the same customer closes. That
         // includes this one through onEventMainThread.

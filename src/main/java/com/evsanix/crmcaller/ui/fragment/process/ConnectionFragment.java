@@ -150,7 +150,7 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
     private AdapterView.OnItemClickListener searchItemClickListener = new ConnectionItemKeyboardHideListener(this);
 
     @Override
-    public void setConnectionData(List<ContactEntity> models, boolean nextPage) {
+    public void setConnectionData(List<ContactEntity> models, boolean isAllData) {
         mConnectionPtr.refreshComplete();
         mConnectionList.loadComplete();
         if (models != null) {
@@ -159,7 +159,7 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
             contacts.addAll(models);
         } else if (models == null)
             mConnectionList.loadFail();
-        if (!nextPage) {
+        if (!isAllData) {
             if (models != null)
                 ++pageNumber;
         } else

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface IScheduleview extends IBaseView {
 
-    void setScheduleData(List<ScheduleEntiy.DatalistBean> messageEntityList,int julDay);
+    void setScheduleData(List<ScheduleEntiy.DatalistBean> scheduleList,int count);
     /**
      * Separate callbacks for load failure, no network and an empty result.
      */

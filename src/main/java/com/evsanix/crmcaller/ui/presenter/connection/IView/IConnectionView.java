@@ -9,7 +9,7 @@ import java.util.List;
  * A blank search delivers an empty list to setSearchConnectionData.
  */
 public interface IConnectionView extends IBaseView {
-    void setConnectionData(List<ContactEntity> list,boolean isMore);
+    void setConnectionData(List<ContactEntity> list,boolean isAllData);
 
     void setSearchConnectionData(List<ContactEntity> list);
 }

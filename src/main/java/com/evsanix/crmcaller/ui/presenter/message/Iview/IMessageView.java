@@ -9,9 +9,9 @@ import java.util.List;
 public interface IMessageView extends IBaseView {
 
     /**
-     * mHasMoreData tells the view whether another page can be requested.
+     * isAllData tells the view that no further page can be requested.
      */
-    void setMessageData(List<MessageEntity> messageEntityList,boolean mHasMoreData);
+    void setMessageData(List<MessageEntity> messageEntityList,boolean isAllData);
 
     void setMessagedeilData(BaseMessage messagedeil);
 
