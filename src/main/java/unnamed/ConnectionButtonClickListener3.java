@@ -17,11 +17,11 @@ public class ConnectionButtonClickListener3 extends DebouncingOnClickListener {
   }
 
   /**
-   * Routes a click to the fragment's btnOnclick. The ButterKnife base class drops repeat clicks
+   * Routes a click to the fragment's cancelSearch. The ButterKnife base class drops repeat clicks
    * that arrive before it re-enables.
    */
   @Override
   public void doClick(View v) {
-    fragment.btnOnclick(v);
+    fragment.cancelSearch(v);
   }
 }

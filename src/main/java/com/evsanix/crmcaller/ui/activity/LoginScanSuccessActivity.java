@@ -56,10 +56,10 @@ public class LoginScanSuccessActivity extends CommonTitleActivity {
             Uri uri = Uri.parse(getIntent().getStringExtra("loginUrl"));
             scanCode = uri.getQueryParameter("code");
         }
-        findTitleViews();
+        sendScanCode();
     }
 
-    private void findTitleViews() {
+    private void sendScanCode() {
         // Sent as soon as the page opens, before the user confirms, with the same scanCode the
         // confirm request uses.
         RequestService.loignQrRequest(mContext, new LoginSuccessSubscriber(LoginScanSuccessActivity.this), scanCode);

@@ -111,7 +111,7 @@ public class WebActivity extends CommonTitleActivity {
             if (NetUtil.isNetConnected() && url.contains("/portal/logon.htm?userip=")) {//门户登录页时清除缓存
                 webView.clearCache(true);
             }
-            findTitleViews();
+            updateTitle();
             // Any error reported during this load shows one toast, then the flag is reset for the
             // next page.
             if (loadFailed) {
@@ -130,7 +130,7 @@ public class WebActivity extends CommonTitleActivity {
     /**
      * The title falls back from the page title to the intent title, then to "提示".
      */
-    private void findTitleViews() {
+    private void updateTitle() {
         String title = webView.getTitle();
         if (!Util.isBlankString(title)) {
             titleCenter.setText(title);

@@ -219,10 +219,7 @@ public class MyLoadListView extends ListView {
         }
     }
 
-    /**
-     * A setter, despite its name.
-     */
-    public void isLoading(boolean loading) {
+    public void setLoading(boolean loading) {
         setLoading(MyLoadListView.this, loading);
     }
 

@@ -218,10 +218,7 @@ public class MyLoadRecyclerView extends MyRecyclerView {
         }
     }
 
-    /**
-     * A setter, despite its name.
-     */
-    public void isLoading(boolean loading) {
+    public void setLoading(boolean loading) {
         setLoading(MyLoadRecyclerView.this, loading);
     }
 

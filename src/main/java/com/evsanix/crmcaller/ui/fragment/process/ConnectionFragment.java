@@ -225,7 +225,7 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
 
 
     @OnClick(R.id.search_cancel)
-    public void btnOnclick(View v) {
+    public void cancelSearch(View v) {
         Util.hideKeyboard(mContext, v);
         clearSearch();
     }

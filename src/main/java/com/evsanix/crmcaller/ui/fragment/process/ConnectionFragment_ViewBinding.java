@@ -45,7 +45,7 @@ public class ConnectionFragment_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.connection_list_back, "method 'btnOnClick'");
 		view2131689830 = view;
 		view.setOnClickListener(new ConnectionButtonClickListener2(this, target));
-		view = Utils.findRequiredView(source, R.id.search_cancel, "method 'btnOnclick'");
+		view = Utils.findRequiredView(source, R.id.search_cancel, "method 'cancelSearch'");
 		view2131689837 = view;
 		view.setOnClickListener(new ConnectionButtonClickListener3(this, target));
 	}

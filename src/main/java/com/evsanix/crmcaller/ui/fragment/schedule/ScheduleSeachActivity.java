@@ -81,11 +81,11 @@ public class ScheduleSeachActivity extends CommonTitleActivity{
 
     @Override
     protected void initViews() {
-        findTitleViews();
+        addInputWatchers();
 
     }
 
-    private void findTitleViews() {
+    private void addInputWatchers() {
         scheduNumber.addTextChangedListener(new SearchNumberWatcher(this));
         scheduId.addTextChangedListener(new SearchIdWatcher(this));
         scheduName.addTextChangedListener(new SearchNameWatcher(this));
