@@ -104,10 +104,10 @@ public class LoginScanActivity extends BaseActivity {
         if (captureFragment.getView() == null) {
             return;
         }
-        ImageView content_line = (ImageView) captureFragment.getView().findViewById(R.id.scan_image);
+        ImageView scanLine = (ImageView) captureFragment.getView().findViewById(R.id.scan_image);
         // Moves the scan line down from the top to 90% of the parent height, with no horizontal
         // shift; in a 1000 px parent it travels from 0 to 900 px.
-        TranslateAnimation scale = new TranslateAnimation(
+        TranslateAnimation scanLineAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT,
                 0f,
                 Animation.RELATIVE_TO_PARENT,
@@ -116,10 +116,10 @@ public class LoginScanActivity extends BaseActivity {
                 0.000f,
                 Animation.RELATIVE_TO_PARENT,
                 0.900f);
-        scale.setDuration(4500);
+        scanLineAnimation.setDuration(4500);
         // -1 repeats forever; RESTART jumps back to the top at the start of each 4.5 s cycle.
-        scale.setRepeatCount(-1);
-        scale.setRepeatMode(Animation.RESTART);
-        content_line.startAnimation(scale);
+        scanLineAnimation.setRepeatCount(-1);
+        scanLineAnimation.setRepeatMode(Animation.RESTART);
+        scanLine.startAnimation(scanLineAnimation);
     }
 }

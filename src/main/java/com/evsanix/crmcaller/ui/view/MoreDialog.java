@@ -43,7 +43,7 @@ public class MoreDialog extends DialogFragment {
      * When true, the abandon and sign entries are hidden. The value is also passed to
      * SubtotalActivity as the "type" extra.
      */
-    private boolean action;
+    private boolean readOnly;
     private View rootView;
     private GiveUpCallBack callBack;
 
@@ -74,7 +74,7 @@ public class MoreDialog extends DialogFragment {
         }
         custId = getArguments().getString("cust_id");
         customerName = getArguments().getString("name");
-        action = getArguments().getBoolean("action", false);
+        readOnly = getArguments().getBoolean("action", false);
         if (custId == null) {
             throw new NullPointerException("请传递资源编号");
         }
@@ -125,7 +125,7 @@ public class MoreDialog extends DialogFragment {
         }
         ButterKnife.bind(this, rootView);
         // INVISIBLE rather than GONE keeps the layout spacing of the other entries.
-        if (action) {
+        if (readOnly) {
             mMoreAbandon.setVisibility(View.INVISIBLE);
             mMoreContactSign.setVisibility(View.INVISIBLE);
         }
@@ -147,7 +147,7 @@ public class MoreDialog extends DialogFragment {
             case R.id.more_contact_subtotal:
                 intent = new Intent(getContext(), SubtotalActivity.class);
                 intent.putExtra("cust_id", custId);
-                intent.putExtra("type", action);
+                intent.putExtra("type", readOnly);
                 this.startActivity(intent);
                 break;
             case R.id.more_call:

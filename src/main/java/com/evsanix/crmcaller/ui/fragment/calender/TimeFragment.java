@@ -44,23 +44,23 @@ public class TimeFragment extends BaseFragment {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // The hour is zero-padded to match hour_data, for example 9 becomes "09". indexOf returns
         // -1 when no entry matches.
-        String minute = String.format("%02d", hour);
+        String hourText = String.format("%02d", hour);
         List<String> hour_list = Arrays.asList(hourStr);
         TimeWheelAdapter<String> timeWheelAdapter = new TimeWheelAdapter<>(getContext(), hourStr);
         mCalenderHour.setViewAdapter(timeWheelAdapter);
         // A cyclic wheel wraps from the last entry back to the first.
         mCalenderHour.setCyclic(true);
-        int hour_index = hour_list.indexOf(minute);
+        int hour_index = hour_list.indexOf(hourText);
         mCalenderHour.setCurrentItem(hour_index);
         int minutes = calendar.get(Calendar.MINUTE);
         // The minute is padded the same way, for example 5 becomes "05", before looking it up in
         // minutes_data.
-        String second = String.format("%02d", minutes);
+        String minuteText = String.format("%02d", minutes);
         List<String> minutes_list = Arrays.asList(minutesStr);
         TimeWheelAdapter<String> mTimeWheelAdapter = new TimeWheelAdapter<>(getContext(), minutesStr);
         mCalenderMinute.setViewAdapter(mTimeWheelAdapter);
         mCalenderMinute.setCyclic(true);
-        int minute_index = minutes_list.indexOf(second);
+        int minute_index = minutes_list.indexOf(minuteText);
         mCalenderMinute.setCurrentItem(minute_index);
     }
 

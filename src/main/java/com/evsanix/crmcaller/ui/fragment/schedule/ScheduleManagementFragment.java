@@ -126,9 +126,9 @@ public class ScheduleManagementFragment extends BaseFragment implements
     if (!"不限".equals(scheduDate)) {
       day = CalendarUtil.dateToTimestamp(scheduDate) / 1000;
     }
-    String rtype = getActivity().getIntent().getStringExtra("numbertype");
-    String muid = getActivity().getIntent().getStringExtra("uid");
-    String slevel = getActivity().getIntent().getStringExtra("name");
+    String custId = getActivity().getIntent().getStringExtra("numbertype");
+    String uid = getActivity().getIntent().getStringExtra("uid");
+    String name = getActivity().getIntent().getStringExtra("name");
     String type = getActivity().getIntent().getStringExtra("type");
     scheduleType = getActivity().getIntent().getStringExtra("scheduseach");
 
@@ -137,10 +137,10 @@ public class ScheduleManagementFragment extends BaseFragment implements
     if ("schedu".equals(scheduleType)) {
       back.setVisibility(View.VISIBLE);
       scheduleSearch.setVisibility(View.GONE);
-      queryParams.put("name", slevel);
-      queryParams.put("cust_id", rtype);
+      queryParams.put("name", name);
+      queryParams.put("cust_id", custId);
       queryParams.put("cust_type", type);
-      queryParams.put("jid", muid);
+      queryParams.put("jid", uid);
       // A day of 0 is sent as an empty string rather than as the number 0.
       if (day == 0) {
         queryParams.put("cv_next_visittime", "");
