@@ -45,15 +45,15 @@ public class AbandonReasonDialog extends DialogFragment {
         if (getDialog() == null) {
             return;
         }
-        Window dialoWindow = getDialog().getWindow();
-        if (dialoWindow != null) {
-            WindowManager.LayoutParams layoutParams = dialoWindow.getAttributes();
+        Window dialogWindow = getDialog().getWindow();
+        if (dialogWindow != null) {
+            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
             // Wrap size and a transparent background let the layout's own shape show instead of
             // the default dialog frame.
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialoWindow.setAttributes(layoutParams);
-            dialoWindow.setBackgroundDrawableResource(android.R.color.transparent);
+            dialogWindow.setAttributes(layoutParams);
+            dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
     }
 

@@ -87,13 +87,13 @@ public class CalenderDialog extends DialogFragment {
         if (getDialog() == null) {
             return;
         }
-        Window dialoWindow = getDialog().getWindow();
-        if (dialoWindow != null) {
-            WindowManager.LayoutParams layoutParams = dialoWindow.getAttributes();
+        Window dialogWindow = getDialog().getWindow();
+        if (dialogWindow != null) {
+            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialoWindow.setAttributes(layoutParams);
-            dialoWindow.setBackgroundDrawableResource(R.color.transparent);
+            dialogWindow.setAttributes(layoutParams);
+            dialogWindow.setBackgroundDrawableResource(R.color.transparent);
         }
     }
 

@@ -36,13 +36,13 @@ public class PreviewMsgDialog extends DialogFragment {
         if (getDialog() == null) {
             return;
         }
-        Window dialoWindow = getDialog().getWindow();
-        if (dialoWindow != null) {
-            WindowManager.LayoutParams layoutParams = dialoWindow.getAttributes();
+        Window dialogWindow = getDialog().getWindow();
+        if (dialogWindow != null) {
+            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialoWindow.setAttributes(layoutParams);
-            dialoWindow.setBackgroundDrawableResource(android.R.color.transparent);
+            dialogWindow.setAttributes(layoutParams);
+            dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         }
     }
 

@@ -341,8 +341,8 @@ public class MessageFragment extends BaseFragment implements IMessageView {
         }
         // With a non-blank query the list stays visible even with zero results. It hides only when
         // there are no results and the query is blank.
-        boolean falg = messageEntities != null && messageEntities.size() > 0 || !Util.isBlankString(searchEdit.getText().toString());
-        if (falg) {
+        boolean showList = messageEntities != null && messageEntities.size() > 0 || !Util.isBlankString(searchEdit.getText().toString());
+        if (showList) {
             mSearchList.setVisibility(View.VISIBLE);
         } else {
             mSearchList.setVisibility(View.INVISIBLE);

@@ -134,10 +134,10 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
         ImageView searchCloseBtn = (ImageView) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
         searchCloseBtn.setImageResource(R.drawable.edit_delete);
         LinearLayout frame = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
-        LinearLayout.LayoutParams frameParma = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
-        frameParma.gravity = Gravity.CENTER_VERTICAL;
-        frame.setLayoutParams(frameParma);
+        frameParams.gravity = Gravity.CENTER_VERTICAL;
+        frame.setLayoutParams(frameParams);
         mSearchView.setOnQueryTextListener(new ConnectionSearchListener(this));
         searchAdapter = new ConnectionAdapter(searchContacts, mContext, getChildFragmentManager());
         mSearchList.setAdapter(searchAdapter);
