@@ -47,7 +47,7 @@ public class WebActivity extends CommonTitleActivity {
         if (!Util.isBlankString(pageTitle)) {
             titleCenter.setText(pageTitle);
         }
-        titleLeftButton.setOnClickListener(backClickListener2);
+        titleLeftButton.setOnClickListener(backClickListener);
         titleLeftButton.setVisibility(View.VISIBLE);
     }
 
@@ -160,5 +160,5 @@ public class WebActivity extends CommonTitleActivity {
         }
     }
 
-    private View.OnClickListener backClickListener2 = new WebBackClickListener(this);
+    private View.OnClickListener backClickListener = new WebBackClickListener(this);
 }

@@ -77,31 +77,31 @@ public class MyLoadListView extends ListView {
     /**
      * Static accessors let the listener classes read and change private state.
      */
-    public static boolean getLoading(MyLoadListView obj) {
-        return obj.loading;
+    public static boolean getLoading(MyLoadListView listView) {
+        return listView.loading;
     }
 
     /**
      * Returns the value just assigned.
      */
-    public static boolean setLoading(MyLoadListView obj, boolean loading) {
-        return obj.loading = loading;
+    public static boolean setLoading(MyLoadListView listView, boolean loading) {
+        return listView.loading = loading;
     }
 
-    public static boolean isLoadEnded(MyLoadListView obj) {
-        return obj.loadEnded;
+    public static boolean isLoadEnded(MyLoadListView listView) {
+        return listView.loadEnded;
     }
 
-    public static View getFooterView(MyLoadListView obj) {
-        return obj.footerView;
+    public static View getFooterView(MyLoadListView listView) {
+        return listView.footerView;
     }
 
-    public static void triggerLoadingFooter(MyLoadListView obj) {
-        obj.showLoadingFooter();
+    public static void triggerLoadingFooter(MyLoadListView listView) {
+        listView.showLoadingFooter();
     }
 
-    public static OnLoaderListener getLoaderListener(MyLoadListView obj) {
-        return obj.loaderListener;
+    public static OnLoaderListener getLoaderListener(MyLoadListView listView) {
+        return listView.loaderListener;
     }
 
 

@@ -74,24 +74,24 @@ public class MyLoadRecyclerView extends MyRecyclerView {
     /**
      * Static accessors let the listener classes read and change private state.
      */
-    public static boolean getLoading(MyLoadRecyclerView obj) {
-        return obj.loading;
+    public static boolean getLoading(MyLoadRecyclerView recyclerView) {
+        return recyclerView.loading;
     }
 
-    public static boolean setLoading(MyLoadRecyclerView obj, boolean loading) {
-        return obj.loading = loading;
+    public static boolean setLoading(MyLoadRecyclerView recyclerView, boolean loading) {
+        return recyclerView.loading = loading;
     }
 
-    public static boolean isLoadEnded(MyLoadRecyclerView obj) {
-        return obj.loadEnded;
+    public static boolean isLoadEnded(MyLoadRecyclerView recyclerView) {
+        return recyclerView.loadEnded;
     }
 
-    public static void triggerLoadingFooter(MyLoadRecyclerView obj) {
-        obj.showLoadingFooter();
+    public static void triggerLoadingFooter(MyLoadRecyclerView recyclerView) {
+        recyclerView.showLoadingFooter();
     }
 
-    public static OnLoaderListener getLoaderListener(MyLoadRecyclerView obj) {
-        return obj.loaderListener;
+    public static OnLoaderListener getLoaderListener(MyLoadRecyclerView recyclerView) {
+        return recyclerView.loaderListener;
     }
 
     /**

@@ -65,29 +65,29 @@ public class SubtotalActivity extends CommonTitleActivity {
 
         // 类型 1 列表
         typeOneFragment = new SubtotalFragment();
-        Bundle bundle0 = new Bundle();
+        Bundle typeOneArgs = new Bundle();
         // The list fragments take an int "type", 1 or 2. The add page reuses the key "type" for
         // the boolean read-only flag.
-        bundle0.putInt("type", 1);
-        bundle0.putString("cust_id", getIntent().getStringExtra("cust_id"));
-        typeOneFragment.setArguments(bundle0);
+        typeOneArgs.putInt("type", 1);
+        typeOneArgs.putString("cust_id", getIntent().getStringExtra("cust_id"));
+        typeOneFragment.setArguments(typeOneArgs);
         fragments.add(typeOneFragment);
 
         // 类型 2 列表
         typeTwoFragment = new SubtotalFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", 2);
-        bundle1.putString("cust_id", getIntent().getStringExtra("cust_id"));
-        typeTwoFragment.setArguments(bundle1);
+        Bundle typeTwoArgs = new Bundle();
+        typeTwoArgs.putInt("type", 2);
+        typeTwoArgs.putString("cust_id", getIntent().getStringExtra("cust_id"));
+        typeTwoFragment.setArguments(typeTwoArgs);
         fragments.add(typeTwoFragment);
 
         // 添加小计页
         AddSubtotalFragment addSubtotalFragment = new AddSubtotalFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("cust_id", getIntent().getStringExtra("cust_id"));
+        Bundle addArgs = new Bundle();
+        addArgs.putString("cust_id", getIntent().getStringExtra("cust_id"));
         // Passes on the read-only flag from CustomerDetailActivity, defaulting to editable.
-        bundle.putBoolean("type", getIntent().getBooleanExtra("type", false));
-        addSubtotalFragment.setArguments(bundle);
+        addArgs.putBoolean("type", getIntent().getBooleanExtra("type", false));
+        addSubtotalFragment.setArguments(addArgs);
         fragments.add(addSubtotalFragment);
 
         // Set after all three fragments are in the list, since the adapter reads the list.

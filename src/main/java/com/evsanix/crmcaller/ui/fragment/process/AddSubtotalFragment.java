@@ -348,11 +348,11 @@ public class AddSubtotalFragment extends BaseFragment implements AddSubtotalCont
             R.id.add_subtotal_interview_way_text,
             R.id.add_subtotal_expected_interview_place_text,
             R.id.add_subtotal_customer_intro_text})
-    public void onFocusChange(View view , boolean b){
+    public void onFocusChange(View view , boolean hasFocus){
         int y = 0;
         // Scrolling happens only when a field gains focus; losing focus leaves the scroll position
         // as it is.
-        if (b){
+        if (hasFocus){
             if (view.getId() == R.id.add_subtotal_contract_value_text){
                 // The contract value input sits one layout level deeper than the other inputs, so
                 // the scroll target is its grandparent's top rather than its parent's.
@@ -474,8 +474,8 @@ public class AddSubtotalFragment extends BaseFragment implements AddSubtotalCont
         params.put("cv_content", mAddSubtotalContent.getText().toString());
         // Picker text is converted to milliseconds, then divided to whole seconds. For example,
         // 1,500,000,000,123 ms becomes 1,500,000,000.
-        long time1 = CalendarUtil.strToTimestamp(mAddSubtotalNextTimeText.getText().toString()) / 1000;
-        params.put("cv_next_visittime", time1);
+        long nextVisitTime = CalendarUtil.strToTimestamp(mAddSubtotalNextTimeText.getText().toString()) / 1000;
+        params.put("cv_next_visittime", nextVisitTime);
         if (isDealCustomer){
             // Deal customers send a fixed integer code, while everyone else sends the string code
             // mapped from the displayed type text.
@@ -508,8 +508,8 @@ public class AddSubtotalFragment extends BaseFragment implements AddSubtotalCont
                 params.put("note", mAddSubtotalRemarkText.getText().toString());
                 break;
             case 3:
-                long time2 = CalendarUtil.strToTimestamp(mAddSubtotalTime2.getText().toString()) / 1000;
-                params.put("est_meet_time", time2);
+                long meetTime = CalendarUtil.strToTimestamp(mAddSubtotalTime2.getText().toString()) / 1000;
+                params.put("est_meet_time", meetTime);
                 String inviteWay = mAddSubtotalInterviewWayText.getText().toString();
                 // invite_type is 0 only when the chosen way equals the first entry of the
                 // interview_way array, and 1 for any other text.
@@ -552,10 +552,10 @@ public class AddSubtotalFragment extends BaseFragment implements AddSubtotalCont
         // formMode is not changed by resetForm, so here it still holds the mode of the form that
         // was just submitted. The give-up event fires only for mode 1 and carries the customer id.
         if(formMode == 1){
-            EventInfEntity info2 = new EventInfEntity();
-            info2.id = R.id.eventbus_give_up;
-            info2.obj = custId;
-            VipEventManager.getInstance().postEvent(info2);
+            EventInfEntity giveUpInfo = new EventInfEntity();
+            giveUpInfo.id = R.id.eventbus_give_up;
+            giveUpInfo.obj = custId;
+            VipEventManager.getInstance().postEvent(giveUpInfo);
         }
     }
 }

@@ -23,9 +23,9 @@ import unnamed.ConnectionButtonClickListener3;
 public class ConnectionFragment_ViewBinding implements Unbinder {
 	private ConnectionFragment target;
 
-	private View view2131689832;
-	private View view2131689830;
-	private View view2131689837;
+	private View searchButtonView;
+	private View backButtonView;
+	private View searchCancelView;
 
 	@UiThread
 	public ConnectionFragment_ViewBinding(final ConnectionFragment target, View source) {
@@ -40,13 +40,13 @@ public class ConnectionFragment_ViewBinding implements Unbinder {
 		target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
 		target.mSearchList = Utils.findRequiredViewAsType(source, R.id.search_list, "field 'mSearchList'", ListView.class);
 		view = Utils.findRequiredView(source, R.id.connection_list_search, "method 'btnOnClick'");
-		view2131689832 = view;
+		searchButtonView = view;
 		view.setOnClickListener(new ConnectionButtonClickListener1(this, target));
 		view = Utils.findRequiredView(source, R.id.connection_list_back, "method 'btnOnClick'");
-		view2131689830 = view;
+		backButtonView = view;
 		view.setOnClickListener(new ConnectionButtonClickListener2(this, target));
 		view = Utils.findRequiredView(source, R.id.search_cancel, "method 'cancelSearch'");
-		view2131689837 = view;
+		searchCancelView = view;
 		view.setOnClickListener(new ConnectionButtonClickListener3(this, target));
 	}
 
@@ -65,11 +65,11 @@ public class ConnectionFragment_ViewBinding implements Unbinder {
 		target.mSearchView = null;
 		target.mSearchList = null;
 
-		view2131689832.setOnClickListener(null);
-		view2131689832 = null;
-		view2131689830.setOnClickListener(null);
-		view2131689830 = null;
-		view2131689837.setOnClickListener(null);
-		view2131689837 = null;
+		searchButtonView.setOnClickListener(null);
+		searchButtonView = null;
+		backButtonView.setOnClickListener(null);
+		backButtonView = null;
+		searchCancelView.setOnClickListener(null);
+		searchCancelView = null;
 	}
 }

@@ -51,26 +51,26 @@ public class ProcessManagementFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", CustomerListFragment.TYPE_MY_CHANCE);
+        Bundle myChanceArgs = new Bundle();
+        myChanceArgs.putInt("type", CustomerListFragment.TYPE_MY_CHANCE);
         CustomerListFragment myChanceFragment = new CustomerListFragment();
-        myChanceFragment.setArguments(bundle);
+        myChanceFragment.setArguments(myChanceArgs);
 
         CustomerListFragment phoneChanceFragment = new CustomerListFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", CustomerListFragment.TYPE_PHONE_CHANCE);
-        phoneChanceFragment.setArguments(bundle1);
+        Bundle phoneChanceArgs = new Bundle();
+        phoneChanceArgs.putInt("type", CustomerListFragment.TYPE_PHONE_CHANCE);
+        phoneChanceFragment.setArguments(phoneChanceArgs);
 
         CustomerListFragment seasCustomerFragment = new CustomerListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("type", CustomerListFragment.TYPE_SEAS_CHANCE);
-        seasCustomerFragment.setArguments(bundle2);
+        Bundle seasChanceArgs = new Bundle();
+        seasChanceArgs.putInt("type", CustomerListFragment.TYPE_SEAS_CHANCE);
+        seasCustomerFragment.setArguments(seasChanceArgs);
 
 
         CustomerListFragment signCustomerFragment = new CustomerListFragment();
-        Bundle bundle3 = new Bundle();
-        bundle3.putInt("type", CustomerListFragment.TYPE_SIGN_CUSTOMER);
-        signCustomerFragment.setArguments(bundle3);
+        Bundle signCustomerArgs = new Bundle();
+        signCustomerArgs.putInt("type", CustomerListFragment.TYPE_SIGN_CUSTOMER);
+        signCustomerFragment.setArguments(signCustomerArgs);
 
         fragments.add(myChanceFragment);
         fragments.add(phoneChanceFragment);
@@ -107,14 +107,14 @@ public class ProcessManagementFragment extends BaseFragment {
                 }
                 break;
             case R.id.process_message_box:
-                Intent intent = new Intent(getActivity(), FragmentContentActivity.class);
-                intent.putExtra("FragmentType", MessageFragment.class.getSimpleName());
-                startActivity(intent);
+                Intent messageIntent = new Intent(getActivity(), FragmentContentActivity.class);
+                messageIntent.putExtra("FragmentType", MessageFragment.class.getSimpleName());
+                startActivity(messageIntent);
                 break;
             case R.id.process_recent_contact:
-                Intent intent1 = new Intent(getActivity(), FragmentContentActivity.class);
-                intent1.putExtra("FragmentType", ConnectionFragment.class.getSimpleName());
-                startActivity(intent1);
+                Intent connectionIntent = new Intent(getActivity(), FragmentContentActivity.class);
+                connectionIntent.putExtra("FragmentType", ConnectionFragment.class.getSimpleName());
+                startActivity(connectionIntent);
                 break;
         }
     }
