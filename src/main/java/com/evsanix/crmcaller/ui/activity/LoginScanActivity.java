@@ -117,8 +117,8 @@ public class LoginScanActivity extends BaseActivity {
                 Animation.RELATIVE_TO_PARENT,
                 0.900f);
         scanLineAnimation.setDuration(4500);
-        // -1 repeats forever; RESTART jumps back to the top at the start of each 4.5 s cycle.
-        scanLineAnimation.setRepeatCount(-1);
+        // INFINITE repeats forever; RESTART jumps back to the top at the start of each 4.5 s cycle.
+        scanLineAnimation.setRepeatCount(Animation.INFINITE);
         scanLineAnimation.setRepeatMode(Animation.RESTART);
         scanLine.startAnimation(scanLineAnimation);
     }

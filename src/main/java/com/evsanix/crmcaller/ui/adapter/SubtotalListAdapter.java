@@ -36,10 +36,6 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         addItemType(TYPE_LEVEL_1_1, R.layout.item_subtotal_level_1_1);
     }
 
-    /**
-     * The switch in convert matches on the literals 0, 1 and 2. Renumbering these means changing
-     * both places.
-     */
     public static final int TYPE_LEVEL_0 = 0;
 
     public static final int TYPE_LEVEL_1_0 = 1;
@@ -52,7 +48,7 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         // The view type comes from the item's own type. A mismatched item class throws
         // ClassCastException at the casts below.
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case TYPE_LEVEL_0:
                 SubtotalLevel0Entity level0Entity = (SubtotalLevel0Entity) item;
 
                 // Both text views get the same content. One is shown collapsed and the other
@@ -79,7 +75,7 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // A listener is made on each bind so it holds this holder and entity.
                 baseViewHolder.itemView.setOnClickListener(new SubtotalExpandClickListener(this,baseViewHolder,level0Entity));
                 break;
-            case 1:
+            case TYPE_LEVEL_1_0:
                 // Types 1 and 2 both use SubtotalLevel1Entity and differ only in layout and in the
                 // fields they show.
                 SubtotalLevel1Entity level1Entity = (SubtotalLevel1Entity) item;
@@ -107,7 +103,7 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 }
 
                 break;
-            case 2:
+            case TYPE_LEVEL_1_1:
                 SubtotalLevel1Entity level1Entity1 = (SubtotalLevel1Entity) item;
 
                 baseViewHolder.setText(R.id.item_subtotal_sales_name,level1Entity1.visitSales)

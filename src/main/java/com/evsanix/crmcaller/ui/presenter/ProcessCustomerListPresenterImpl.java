@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evsanix.crmcaller.data.VipCache;
 import com.evsanix.crmcaller.network.rxjava.RequestService;
 import com.evsanix.crmcaller.ui.contract.ProcessCustomerListContract;
+import com.evsanix.crmcaller.ui.fragment.process.CustomerListFragment;
 
 import unnamed.CustomerListSubscriber;
 
@@ -41,16 +42,16 @@ public class ProcessCustomerListPresenterImpl implements ProcessCustomerListCont
         // Types 0 and 2 use the same request. Type 2 adds the "3days" filter and type 0 passes
         // null. Any other type sends no request.
         switch (type) {
-            case 0:
+            case CustomerListFragment.TYPE_MY_CHANCE:
                 RequestService.getMyOrSeaChance(context, listSubscriber, pageNum, null);
                 break;
-            case 1:
+            case CustomerListFragment.TYPE_PHONE_CHANCE:
                 RequestService.getPhoneChance(context, listSubscriber, pageNum);
                 break;
-            case 2:
+            case CustomerListFragment.TYPE_SEAS_CHANCE:
                 RequestService.getMyOrSeaChance(context, listSubscriber, pageNum, "3days");
                 break;
-            case 3:
+            case CustomerListFragment.TYPE_SIGN_CUSTOMER:
                 RequestService.getSignCustomers(context, listSubscriber, pageNum);
                 break;
         }

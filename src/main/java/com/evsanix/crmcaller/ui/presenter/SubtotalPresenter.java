@@ -11,6 +11,7 @@ import com.evsanix.crmcaller.data.VipCache;
 import com.evsanix.crmcaller.data.entity.SubtotalLevel0Entity;
 import com.evsanix.crmcaller.data.entity.SubtotalLevel1Entity;
 import com.evsanix.crmcaller.network.rxjava.RequestService;
+import com.evsanix.crmcaller.ui.adapter.SubtotalListAdapter;
 import com.evsanix.crmcaller.ui.contract.SubtotalContract;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class SubtotalPresenter implements SubtotalContract.Presenter {
             // A blank question or blank remarks show the "no" string instead of empty text.
             level1Entity.customerQuestion = Util.isBlankString(question) ? context.getString(R.string.no) : question;
             level1Entity.remarks=Util.isBlankString(remarks)?context.getString(R.string.no):remarks;
-            level1Entity.type = 2;
+            level1Entity.type = SubtotalListAdapter.TYPE_LEVEL_1_1;
             level0Entity.addSubItem(level1Entity);
             items.add(level0Entity);
         }
@@ -128,7 +129,7 @@ public class SubtotalPresenter implements SubtotalContract.Presenter {
             level0Entity.time = context.getString(R.string.add_time_,CalendarUtil.timestampToString(timeStamp * 1000));
             level0Entity.content = context.getString(R.string.subtotal_detail_,object.optString("cv_content"));
             SubtotalLevel1Entity level1Entity = new SubtotalLevel1Entity();
-            level1Entity.type = 1;
+            level1Entity.type = SubtotalListAdapter.TYPE_LEVEL_1_0;
             level1Entity.typeChange = object.optString("cv_cust_type");
             long nextTimeStamp = object.optLong("cv_next_visittime", 0);
             // A missing or zero next visit time shows "no" rather than the epoch. The same rule

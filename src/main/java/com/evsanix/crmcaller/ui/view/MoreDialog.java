@@ -100,8 +100,7 @@ public class MoreDialog extends DialogFragment {
                 window.setWindowAnimations(R.style.AnimBottom);
                 WindowManager.LayoutParams attr = window.getAttributes();
                 attr.width = ScreenUtil.getScreenWidth();
-                // -2 is WindowManager.LayoutParams.WRAP_CONTENT.
-                attr.height = -2;
+                attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(attr);
                 window.setGravity(Gravity.BOTTOM);
                 window.setBackgroundDrawableResource(R.color.gray_background5);

@@ -13,6 +13,7 @@ import com.evsanix.crmcaller.data.entity.CustomerEntity;
 import com.evsanix.crmcaller.ui.adapter.MessConAdapter;
 import com.evsanix.crmcaller.ui.base.CommonTitleActivity;
 import com.evsanix.crmcaller.ui.contract.ProcessCustomerListContract;
+import com.evsanix.crmcaller.ui.fragment.process.CustomerListFragment;
 import com.evsanix.crmcaller.ui.presenter.ProcessCustomerListPresenterImpl;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -84,7 +85,7 @@ public class MessageContactActivity extends CommonTitleActivity implements BaseQ
         // Load-more is attached to the list, so scrolling near the end calls onLoadMoreRequested.
         adapter.setOnLoadMoreListener(this, mContactList);
         mContactList.addOnScrollListener(new MessageContactScrollListener(this, manager));
-        presenter.getCustomerData(pageNo, 0);
+        presenter.getCustomerData(pageNo, CustomerListFragment.TYPE_MY_CHANCE);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class MessageContactActivity extends CommonTitleActivity implements BaseQ
 
     @Override
     public void onLoadMoreRequested() {
-        presenter.getCustomerData(pageNo, 0);
+        presenter.getCustomerData(pageNo, CustomerListFragment.TYPE_MY_CHANCE);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class CalenderFragment extends BaseFragment {
                 CalenderEntity groupEntity = new CalenderEntity();
                 groupEntity.year = year;
                 groupEntity.month = month;
-                groupEntity.type = 0;
+                groupEntity.type = CalenderEntity.MONTH_TYPE;
                 groupEntity.spanSize = 7;
                 calenderList.add(groupEntity);
                 if (currentYear == groupEntity.year && currentMonth == groupEntity.month) {
@@ -130,7 +130,7 @@ public class CalenderFragment extends BaseFragment {
             day.year = year;
             day.month = month;
             day.spanSize = 1;
-            day.type = 1;
+            day.type = CalenderEntity.DAY_TYPE;
             day.day = -1;
             mData.add(day);
         }
@@ -139,7 +139,7 @@ public class CalenderFragment extends BaseFragment {
             day.year = year;
             day.month = month;
             day.spanSize = 1;
-            day.type = 1;
+            day.type = CalenderEntity.DAY_TYPE;
             // Only the one day matching the argument date is marked selected.
             if (currentYear == day.year && currentMonth == day.month && currentDay == i) {
                 day.isSelect = true;
