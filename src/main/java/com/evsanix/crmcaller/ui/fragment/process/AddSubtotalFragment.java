@@ -253,7 +253,7 @@ public class AddSubtotalFragment extends BaseFragment implements AddSubtotalCont
                     CustomerTypeDialog ctd = new CustomerTypeDialog();
                     ctd.setListener(new AddSubtotalCustomerTypeListener(this));
                     Bundle bundle = new Bundle();
-                    bundle.putString("CustomerType", mAddSubtotalCustomerTypeText.getText().toString());
+                    bundle.putString(CustomerTypeDialog.CUSTOMER_TYPE, mAddSubtotalCustomerTypeText.getText().toString());
                     ctd.setArguments(bundle);
                     ctd.show(getChildFragmentManager(), CustomerTypeDialog.class.getSimpleName());
                 }
@@ -262,7 +262,7 @@ public class AddSubtotalFragment extends BaseFragment implements AddSubtotalCont
                 AbandonReasonDialog dialog = new AbandonReasonDialog();
                 dialog.setListener(new AddSubtotalAbandonReasonListener(this));
                 Bundle bundle = new Bundle();
-                bundle.putString("AbandonReason", mAddSubtotalGiveUpReasonType.getText().toString());
+                bundle.putString(AbandonReasonDialog.ABANDON_REASON, mAddSubtotalGiveUpReasonType.getText().toString());
                 dialog.setArguments(bundle);
                 dialog.show(getChildFragmentManager(), AbandonReasonDialog.class.getSimpleName());
                 break;
@@ -293,7 +293,7 @@ public class AddSubtotalFragment extends BaseFragment implements AddSubtotalCont
             case R.id.add_subtotal_interview_way_text:
                 InterviewWayDialog wayDialog = new InterviewWayDialog();
                 Bundle wayBundle = new Bundle();
-                wayBundle.putString("interview_way", mAddSubtotalInterviewWayText.getText().toString());
+                wayBundle.putString(InterviewWayDialog.INTERVIEW_WAY, mAddSubtotalInterviewWayText.getText().toString());
                 wayDialog.setArguments(wayBundle);
                 wayDialog.setListener(new AddSubtotalInterviewWaySelectedListener(this));
                 wayDialog.show(getChildFragmentManager(), InterviewWayDialog.class.getSimpleName());

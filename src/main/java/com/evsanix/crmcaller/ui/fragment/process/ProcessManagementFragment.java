@@ -108,12 +108,12 @@ public class ProcessManagementFragment extends BaseFragment {
                 break;
             case R.id.process_message_box:
                 Intent messageIntent = new Intent(getActivity(), FragmentContentActivity.class);
-                messageIntent.putExtra("FragmentType", MessageFragment.class.getSimpleName());
+                messageIntent.putExtra(FragmentContentActivity.FRAGMENT_TYPE, MessageFragment.class.getSimpleName());
                 startActivity(messageIntent);
                 break;
             case R.id.process_recent_contact:
                 Intent connectionIntent = new Intent(getActivity(), FragmentContentActivity.class);
-                connectionIntent.putExtra("FragmentType", ConnectionFragment.class.getSimpleName());
+                connectionIntent.putExtra(FragmentContentActivity.FRAGMENT_TYPE, ConnectionFragment.class.getSimpleName());
                 startActivity(connectionIntent);
                 break;
         }

@@ -145,15 +145,15 @@ public class ScheduleSeachActivity extends CommonTitleActivity{
                 Bundle bundle = new Bundle();
                 // Passes the currently displayed type text under "CustomerType", along with
                 // "ScheduType" set to true.
-                bundle.putString("CustomerType",scheduType.getText().toString());
-                bundle.putBoolean("ScheduType",true);
+                bundle.putString(CustomerTypeDialog.CUSTOMER_TYPE,scheduType.getText().toString());
+                bundle.putBoolean(CustomerTypeDialog.SCHEDU_TYPE,true);
                 dialog.setArguments(bundle);
                 dialog.show(getSupportFragmentManager(), CustomerTypeDialog.class.getSimpleName());
 
                 break;
             case R.id.btn_ok:
                 Intent intent = new Intent(mContext, FragmentContentActivity.class);
-                intent.putExtra("FragmentType", ScheduleManagementFragment.class.getSimpleName());
+                intent.putExtra(FragmentContentActivity.FRAGMENT_TYPE, ScheduleManagementFragment.class.getSimpleName());
                 // Every filter is sent as a string even when unfilled, so the receiver gets "" for
                 // empty fields.
                 intent.putExtra("time",scheduTime.getText().toString());
