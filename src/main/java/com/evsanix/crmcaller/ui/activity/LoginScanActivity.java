@@ -104,7 +104,7 @@ public class LoginScanActivity extends BaseActivity {
         if (captureFragment.getView() == null) {
             return;
         }
-        ImageView scanLine = (ImageView) captureFragment.getView().findViewById(R.id.scan_image);
+        ImageView scanLine = captureFragment.getView().findViewById(R.id.scan_image);
         // Moves the scan line down from the top to 90% of the parent height, with no horizontal
         // shift; in a 1000 px parent it travels from 0 to 900 px.
         TranslateAnimation scanLineAnimation = new TranslateAnimation(

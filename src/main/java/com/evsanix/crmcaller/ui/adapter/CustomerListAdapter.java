@@ -1,7 +1,6 @@
 package com.evsanix.crmcaller.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,6 +43,6 @@ public class CustomerListAdapter extends BaseQuickAdapter<CustomerEntity.Datalis
             holder.setImageResource(R.id.item_customer_gender, R.drawable.icon_female);
         }
         holder.setVisible(R.id.item_customer_vip, item.vip_status != 0);
-        VipNetManager.getInstance().loadAvatar(context, AccountUtil.getShowAvatar(item.photo, item.jyavatar), (ImageView) holder.getView(R.id.item_customer_avatar));
+        VipNetManager.getInstance().loadAvatar(context, AccountUtil.getShowAvatar(item.photo, item.jyavatar), holder.getView(R.id.item_customer_avatar));
     }
 }

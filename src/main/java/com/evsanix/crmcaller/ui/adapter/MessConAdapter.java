@@ -1,7 +1,6 @@
 package com.evsanix.crmcaller.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,6 +46,6 @@ public class MessConAdapter extends BaseQuickAdapter<CustomerEntity.DatalistBean
         } else {
             holder.setVisible(R.id.item_contact_vip, false);
         }
-        VipNetManager.getInstance().loadAvatar(context, AccountUtil.getShowAvatar(item.photo, item.jyavatar), (ImageView) holder.getView(R.id.item_contact_avatar));
+        VipNetManager.getInstance().loadAvatar(context, AccountUtil.getShowAvatar(item.photo, item.jyavatar), holder.getView(R.id.item_contact_avatar));
     }
 }

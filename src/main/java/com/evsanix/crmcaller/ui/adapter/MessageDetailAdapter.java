@@ -75,8 +75,8 @@ public class MessageDetailAdapter extends BaseAdapter {
 
         if (view == null) {
             view = "2".equals(entity.type) ? inflater.inflate(R.layout.youmessageadapter, null) : inflater.inflate(R.layout.memessageadapter, null);
-            holder.sendTime = (TextView) view.findViewById(R.id.tv_sendtime);
-            holder.message = (TextView) view.findViewById(R.id.tvmessage);
+            holder.sendTime = view.findViewById(R.id.tv_sendtime);
+            holder.message = view.findViewById(R.id.tvmessage);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -1,7 +1,6 @@
 package com.evsanix.crmcaller.ui.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,6 +50,6 @@ public class ScheduAdapter extends BaseQuickAdapter<ScheduleEntiy.DatalistBean, 
         } else {
             holder.setVisible(R.id.tem_schedu_vip, false);
         }
-        VipNetManager.getInstance().loadAvatar(context, AccountUtil.getShowAvatar(item.photo, item.jyavatar), (ImageView) holder.getView(R.id.item_schedu_avatar));
+        VipNetManager.getInstance().loadAvatar(context, AccountUtil.getShowAvatar(item.photo, item.jyavatar), holder.getView(R.id.item_schedu_avatar));
     }
 }

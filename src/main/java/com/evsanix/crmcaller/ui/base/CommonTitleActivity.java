@@ -34,8 +34,8 @@ public abstract class CommonTitleActivity extends BaseActivity {
         // found before handleTitleViews and initViews use them.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.second_layout);
-        mTopRootView = (ViewGroup) findViewById(R.id.layout_top_content);
-        mRootView = (ViewGroup) findViewById(R.id.layout_content);
+        mTopRootView = findViewById(R.id.layout_top_content);
+        mRootView = findViewById(R.id.layout_content);
         // This is the abstract no-argument setContentView. It is not the framework overload that
         // takes a layout id.
         mRootView.addView(setContentView());
@@ -47,11 +47,11 @@ public abstract class CommonTitleActivity extends BaseActivity {
     }
 
     private void findTitleViews() {
-        titleLeftButton = (TextView) findViewById(R.id.button_back);
-        titleRightButton = (TextView) findViewById(R.id.btn_right);
-        titleRightImgButton = (ImageView) findViewById(R.id.img_right);
-        titleCenter = (TextView) findViewById(R.id.tv_header_title);
-        mHeaderView = (RelativeLayout) findViewById(R.id.header);
+        titleLeftButton = findViewById(R.id.button_back);
+        titleRightButton = findViewById(R.id.btn_right);
+        titleRightImgButton = findViewById(R.id.img_right);
+        titleCenter = findViewById(R.id.tv_header_title);
+        mHeaderView = findViewById(R.id.header);
         titleLeftButton.setOnClickListener(backClickListener);
     }
 

@@ -168,7 +168,7 @@ public class CustomDialog {
 						View.OnClickListener determineListener, View.OnClickListener cancelListener,
 						android.content.DialogInterface.OnDismissListener dismissListener) {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_input, null);
-		final EditText editText = (EditText) view.findViewById(R.id.et_content);
+		final EditText editText = view.findViewById(R.id.et_content);
 		if (digitInput) {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		}
@@ -195,7 +195,7 @@ public class CustomDialog {
 						View.OnClickListener determineListener, View.OnClickListener cancelListener,
 						android.content.DialogInterface.OnDismissListener dismissListener) {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_input, null);
-		final EditText editText = (EditText) view.findViewById(R.id.et_content);
+		final EditText editText = view.findViewById(R.id.et_content);
 		// digitInput is a Boolean, so a null value throws NullPointerException when unboxed here.
 		if (digitInput) {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -226,7 +226,7 @@ public class CustomDialog {
 	public CustomDialog(Context context, String title, String determine,
 						View.OnClickListener determineListener, View.OnClickListener cancelListener) {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_input, null);
-		final EditText editText = (EditText) view.findViewById(R.id.et_content);
+		final EditText editText = view.findViewById(R.id.et_content);
 		((TextView) view.findViewById(R.id.title)).setText(title);
 		view.findViewById(R.id.ok).setOnClickListener(new SaveTextThenClickListener3(this, editText, determineListener));
 		((Button) view.findViewById(R.id.ok)).setText(determine);
@@ -249,7 +249,7 @@ public class CustomDialog {
 		View view = layoutInflater.inflate(R.layout.dialog_custom_n, null);
 
 		((TextView) view.findViewById(R.id.title)).setText(title);
-		LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll);
+		LinearLayout ll = view.findViewById(R.id.ll);
 
 		// Each button's tag is its index in titles, and the shared listener receives the whole
 		// listeners array. The two are expected to line up by position.
@@ -281,7 +281,7 @@ public class CustomDialog {
 	 * the view.
 	 */
 	public void singleLineTitle() {
-		TextView tvTitle = (TextView) dialog.findViewById(R.id.title);
+		TextView tvTitle = dialog.findViewById(R.id.title);
 		tvTitle.setSingleLine(true);
 		tvTitle.setEllipsize(TextUtils.TruncateAt.END);
 	}

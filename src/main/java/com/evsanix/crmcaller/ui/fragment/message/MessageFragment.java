@@ -153,15 +153,15 @@ public class MessageFragment extends BaseFragment implements IMessageView {
         // remains.
         presenter.getMessageData(page);
         // 设置搜索框
-        searchEdit = (EditText) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
+        searchEdit = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
         searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         searchEdit.setHintTextColor(ContextCompat.getColor(mContext, R.color.gray_text4));
         searchEdit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        LinearLayout searchplate = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_plate", "id", "android"));
+        LinearLayout searchplate = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_plate", "id", "android"));
         searchplate.setBackgroundColor(Color.TRANSPARENT);
-        ImageView searchImg = (ImageView) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
+        ImageView searchImg = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
         searchImg.setImageResource(R.drawable.edit_delete);
-        LinearLayout edit_frame = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
+        LinearLayout edit_frame = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
         // Weight 1.0 lets the edit frame take the plate's remaining width; the gravity centres it
         // vertically.
         LinearLayout.LayoutParams param_edit_frame = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);

@@ -123,17 +123,17 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
 
 
     private void initSearchView() {
-        mSearchAutoComplete = (EditText) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
+        mSearchAutoComplete = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
         mSearchAutoComplete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mSearchAutoComplete.setHintTextColor(ContextCompat.getColor(mContext, R.color.gray_text4));
         mSearchAutoComplete.setLayoutParams(layout);
-        LinearLayout searchPlate = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_plate", "id", "android"));
+        LinearLayout searchPlate = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_plate", "id", "android"));
         searchPlate.setBackgroundColor(Color.TRANSPARENT);
-        ImageView searchCloseBtn = (ImageView) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
+        ImageView searchCloseBtn = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
         searchCloseBtn.setImageResource(R.drawable.edit_delete);
-        LinearLayout frame = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
+        LinearLayout frame = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
         LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
         frameParams.gravity = Gravity.CENTER_VERTICAL;

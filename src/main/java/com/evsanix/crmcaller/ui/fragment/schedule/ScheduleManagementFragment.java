@@ -312,7 +312,7 @@ public class ScheduleManagementFragment extends BaseFragment implements
         // when obj is null.
         for (int i = 0; i < adapter.getData().size(); i++) {
           if (event.obj != null) {
-            ScheduleEntiy.DatalistBean bean = (ScheduleEntiy.DatalistBean) adapter.getData().get(i);
+            ScheduleEntiy.DatalistBean bean = adapter.getData().get(i);
             if (bean.cust_id.equals(event.obj.toString())) {
               adapter.getData().remove(i);
               break;
