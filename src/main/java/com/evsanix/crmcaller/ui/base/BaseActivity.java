@@ -44,8 +44,7 @@ public abstract class BaseActivity extends FragmentActivity {
         LogUtil.d("J_PAGE", "pageName:" + this.getClass().getSimpleName());
         // Each activity gets its own subscription container, stored in VipCache under this
         // context. onDestroy removes it again.
-        CompositeSubscription mCompositeSubscription = new CompositeSubscription();
-        VipCache.setSubScriptionMap(mContext, mCompositeSubscription);
+        VipCache.setSubScriptionMap(mContext, new CompositeSubscription());
         // The splash screen is matched by its simple class name, so renaming SplashActivity would
         // make it request permissions here too.
         if (!"SplashActivity".equals(this.getClass().getSimpleName())) {

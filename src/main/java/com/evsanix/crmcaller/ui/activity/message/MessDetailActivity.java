@@ -177,8 +177,7 @@ public class MessDetailActivity extends CommonTitleActivity implements IMessageV
     protected void onDestroy() {
         // The trimmed text is saved even when empty, which overwrites any earlier draft for this
         // customer.
-        String s = messageEt.getText().toString().trim();
-        SharedPreferencesUtils.save("message" + custId, s);
+        SharedPreferencesUtils.save("message" + custId, messageEt.getText().toString().trim());
         super.onDestroy();
     }
 

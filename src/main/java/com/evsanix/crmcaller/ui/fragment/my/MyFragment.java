@@ -60,8 +60,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void initViews() {
         // 显示当前App的版本名
-        String versionCode = StringUtil.getResString(R.string.my_vison) + AppUtil.getVersionName(mContext);
-        myVersion.setText(versionCode);
+        myVersion.setText(StringUtil.getResString(R.string.my_vison) + AppUtil.getVersionName(mContext));
         // Loads the page data on first show. The same request runs again on
         // eventbus_update_my_list.
         getMyInfoList();

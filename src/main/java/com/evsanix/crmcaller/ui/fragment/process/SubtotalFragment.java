@@ -76,8 +76,7 @@ public class SubtotalFragment extends BaseFragment implements SubtotalContract.V
 
   @Override
   public View createView() {
-    View view = mInflater.inflate(R.layout.fragment_subtotal, mContainer, false);
-    return view;
+    return mInflater.inflate(R.layout.fragment_subtotal, mContainer, false);
   }
 
   @Override

@@ -110,8 +110,7 @@ public class ScheduleManagementFragment extends BaseFragment implements
 
   @Override
   public View createView() {
-    View view = mInflater.inflate(R.layout.fragment_schedule_management, mContainer, false);
-    return view;
+    return mInflater.inflate(R.layout.fragment_schedule_management, mContainer, false);
   }
 
 
