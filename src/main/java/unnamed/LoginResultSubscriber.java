@@ -43,7 +43,7 @@ public class LoginResultSubscriber extends Subscriber {
                 // Only code 1 is success. A missing code reads as 0 through optInt and falls
                 // through to failure.
                 if (jsonObject.optInt("code") == 1) {
-                    ToastUtil.showWarmToast(LoginScanSuccessActivity.obtainActivity(activity), 3, "登录成功");
+                    ToastUtil.showWarmToast(LoginScanSuccessActivity.activityOf(activity), 3, "登录成功");
                     activity.finish();
                     return;
                 }
@@ -54,7 +54,7 @@ public class LoginResultSubscriber extends Subscriber {
             }
         }
         // Blank, unparsable or non-1 responses all end here and close the screen.
-        ToastUtil.showWarmToast(LoginScanSuccessActivity.hostActivity(activity), 2, "登录失败");
+        ToastUtil.showWarmToast(LoginScanSuccessActivity.activityOf(activity), 2, "登录失败");
         activity.finish();
     }
 }

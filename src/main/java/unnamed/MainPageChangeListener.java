@@ -46,21 +46,21 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener{
                 break;
             case 1:
                 activity.mMainTabCallList.setEnabled(false);
-                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.contextOf(activity), R.color.main_blue));
+                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.getContext(activity), R.color.main_blue));
                 break;
             case 2:
                 activity.mMainTabMsg.setEnabled(false);
                 EventInfEntity eventInfEntity = new EventInfEntity();
                 eventInfEntity.id = R.id.eventbus_update_message_list;
                 VipEventManager.getInstance().postEvent(eventInfEntity);
-                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.hostContext(activity), R.color.main_blue));
+                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.getContext(activity), R.color.main_blue));
                 break;
             case 3:
                 activity.mMainTabMine.setEnabled(false);
                 EventInfEntity eventInfEntity1 = new EventInfEntity();
                 eventInfEntity1.id = R.id.eventbus_update_my_list;
                 VipEventManager.getInstance().postEvent(eventInfEntity1);
-                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.obtainContext(activity), R.color.main_light_blue));
+                activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.getContext(activity), R.color.main_light_blue));
                 break;
         }
     }

@@ -32,13 +32,13 @@ public class QrAnalyzeCallback implements CodeUtils.AnalyzeCallback {
                     intent.putExtra("loginUrl", result);
                     activity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(LoginScanActivity.contextOf(activity), WebActivity.class);
+                    Intent intent = new Intent(LoginScanActivity.getContext(activity), WebActivity.class);
                     intent.putExtra("params_url", result);
                     activity.startActivity(intent);
                 }
             } else {
                 // Text that is not a URL goes to WebActivity as content rather than as a URL.
-                Intent intent = new Intent(LoginScanActivity.obtainContext(activity), WebActivity.class);
+                Intent intent = new Intent(LoginScanActivity.getContext(activity), WebActivity.class);
                 intent.putExtra("params_content", result);
                 activity.startActivity(intent);
             }

@@ -30,7 +30,7 @@ public class SplashNavigateAction implements Action1 {
             Intent intent = new Intent(SplashActivity.getContext(activity), MainBoxActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(SplashActivity.contextOf(activity), LoginActivity.class);
+            Intent intent = new Intent(SplashActivity.getContext(activity), LoginActivity.class);
             activity.startActivity(intent);
         }
         // Splash finishes on both paths, so it is removed from the back stack.

@@ -41,14 +41,6 @@ public class LoginScanActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static Context contextOf(LoginScanActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context obtainContext(LoginScanActivity activity) {
-        return activity.mContext;
-    }
-
     public static Activity activityOf(LoginScanActivity activity) {
         return activity.mActivity;
     }

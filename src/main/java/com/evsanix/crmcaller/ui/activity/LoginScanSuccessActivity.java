@@ -30,14 +30,6 @@ public class LoginScanSuccessActivity extends CommonTitleActivity {
         return activity.mActivity;
     }
 
-    public static Activity obtainActivity(LoginScanSuccessActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity hostActivity(LoginScanSuccessActivity activity) {
-        return activity.mActivity;
-    }
-
     @Override
     protected View setContentView() {
         return View.inflate(mContext, R.layout.activity_login_scan_success_layout, null);

@@ -64,18 +64,6 @@ public class MainBoxActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static Context contextOf(MainBoxActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context obtainContext(MainBoxActivity activity) {
-        return activity.mContext;
-    }
-
-    public static Context hostContext(MainBoxActivity activity) {
-        return activity.mContext;
-    }
-
 
     /**
      * Pages come straight from fragments, so the list must be filled before the adapter is set.

@@ -21,10 +21,6 @@ public class SplashActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static Context contextOf(SplashActivity activity) {
-        return activity.mContext;
-    }
-
     @Override
     public String pageName() {
         return "启动页";
