@@ -8,17 +8,17 @@ import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.data.entity.EventInfEntity;
 import com.evsanix.crmcaller.data.entity.MessageEntity;
 import com.evsanix.crmcaller.ui.activity.message.MessDetailActivity;
-import com.evsanix.crmcaller.ui.adapter.MessageAdapetr;
+import com.evsanix.crmcaller.ui.adapter.MessageAdapter;
 import com.evsanix.crmcaller.utils.AccountUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class MessageItemClickListener extends VipOnViewClickListener {
 
-  final MessageAdapetr adapter;
+  final MessageAdapter adapter;
   final MessageEntity entity;
 
-  public MessageItemClickListener(MessageAdapetr adapter, MessageEntity entity) {
+  public MessageItemClickListener(MessageAdapter adapter, MessageEntity entity) {
     this.adapter = adapter;
     this.entity = entity;
   }
@@ -27,11 +27,11 @@ public class MessageItemClickListener extends VipOnViewClickListener {
   public void onViewClick(View view) {
     // In delete-selection mode a tap toggles this customer in the selection instead of opening
     // details; tapping twice restores the original state.
-    if (MessageAdapetr.isShowDelBox(adapter)) {
-      if (MessageAdapetr.getSelectedCustIds(adapter).contains(entity.getCust_id())) {
-        MessageAdapetr.getSelectedCustIds(adapter).remove(entity.getCust_id());
+    if (MessageAdapter.isShowDelBox(adapter)) {
+      if (MessageAdapter.getSelectedCustIds(adapter).contains(entity.getCust_id())) {
+        MessageAdapter.getSelectedCustIds(adapter).remove(entity.getCust_id());
       } else {
-        MessageAdapetr.getSelectedCustIds(adapter).add(entity.getCust_id());
+        MessageAdapter.getSelectedCustIds(adapter).add(entity.getCust_id());
       }
       // Other screens hear about the change through EventBus, then the list redraws to show the
       // toggled box.
@@ -41,10 +41,10 @@ public class MessageItemClickListener extends VipOnViewClickListener {
       adapter.notifyDataSetChanged();
     } else {
       // Outside selection mode, open the detail screen with name and cust_id as extras.
-      Intent intent = new Intent(MessageAdapetr.getContext(adapter), MessDetailActivity.class);
+      Intent intent = new Intent(MessageAdapter.getContext(adapter), MessDetailActivity.class);
       intent.putExtra("name", AccountUtil.getShowName(entity.name, entity.nickname));
       intent.putExtra("cust_id", entity.cust_id);
-      MessageAdapetr.getContext(adapter).startActivity(intent);
+      MessageAdapter.getContext(adapter).startActivity(intent);
     }
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import com.evsanix.agent.j_libs.utils.StringUtil;
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.data.entity.MessageEntity;
-import com.evsanix.crmcaller.ui.adapter.MessageAdapetr;
+import com.evsanix.crmcaller.ui.adapter.MessageAdapter;
 import com.evsanix.crmcaller.utils.DialogUtil;
 
 public class MessageItemLongClickListener implements View.OnLongClickListener {
 
-  final MessageAdapetr adapter;
+  final MessageAdapter adapter;
   final MessageEntity entity;
 
-  public MessageItemLongClickListener(MessageAdapetr adapter, MessageEntity entity) {
+  public MessageItemLongClickListener(MessageAdapter adapter, MessageEntity entity) {
     this.adapter = adapter;
     this.entity = entity;
   }
@@ -21,11 +21,11 @@ public class MessageItemLongClickListener implements View.OnLongClickListener {
   @Override
   public boolean onLongClick(View v) {
     // In selection mode the long press is left unconsumed and no delete dialog appears.
-    if (MessageAdapetr.isShowDelBox(adapter)) {
+    if (MessageAdapter.isShowDelBox(adapter)) {
       return false;
     } else {
       DialogUtil
-          .showConfirmDialog(MessageAdapetr.getContext(adapter),
+          .showConfirmDialog(MessageAdapter.getContext(adapter),
               StringUtil.getResString(R.string.message_del),
               StringUtil.getResString(R.string.dialog_ensure),
               StringUtil.getResString(R.string.dialog_cancel),

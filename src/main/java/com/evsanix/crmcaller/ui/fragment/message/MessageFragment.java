@@ -28,7 +28,7 @@ import com.evsanix.crmcaller.data.entity.BaseMessage;
 import com.evsanix.crmcaller.data.entity.EventInfEntity;
 import com.evsanix.crmcaller.data.entity.MessageEntity;
 import com.evsanix.crmcaller.ui.activity.message.NewMassageActivity;
-import com.evsanix.crmcaller.ui.adapter.MessageAdapetr;
+import com.evsanix.crmcaller.ui.adapter.MessageAdapter;
 import com.evsanix.crmcaller.ui.base.BaseFragment;
 import com.evsanix.crmcaller.ui.presenter.message.ImplPresenter.ImplMessagePresenter;
 import com.evsanix.crmcaller.ui.presenter.message.Iview.IMessageView;
@@ -90,7 +90,7 @@ public class MessageFragment extends BaseFragment implements IMessageView {
 
     private List<MessageEntity> searchResultList = new ArrayList<>();
 
-    private MessageAdapetr messageAdapter, searchAdapter;
+    private MessageAdapter messageAdapter, searchAdapter;
 
     private ImplMessagePresenter presenter;
     //需要删除的id
@@ -132,7 +132,7 @@ public class MessageFragment extends BaseFragment implements IMessageView {
         return fragment.selectedIds;
     }
 
-    public static MessageAdapetr getMessageAdapter(MessageFragment fragment) {
+    public static MessageAdapter getMessageAdapter(MessageFragment fragment) {
         return fragment.messageAdapter;
     }
 
@@ -144,8 +144,8 @@ public class MessageFragment extends BaseFragment implements IMessageView {
     public void initViews() {
         // Both adapters share selectedIds, so a selection made in either list lands in the one set
         // that delete mode reads.
-        messageAdapter = new MessageAdapetr(messageList, mContext, selectedIds);
-        searchAdapter = new MessageAdapetr(searchResultList, mContext, selectedIds);
+        messageAdapter = new MessageAdapter(messageList, mContext, selectedIds);
+        searchAdapter = new MessageAdapter(searchResultList, mContext, selectedIds);
         lvMess.setAdapter(messageAdapter);
         mSearchList.setAdapter(searchAdapter);
         presenter = new ImplMessagePresenter(mContext, this);

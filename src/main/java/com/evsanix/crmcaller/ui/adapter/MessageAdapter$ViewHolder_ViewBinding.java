@@ -14,11 +14,11 @@ import com.evsanix.crmcaller.R;
 /**
  * Fills the holder's fields from the inflated item view.
  */
-public class MessageAdapetr$ViewHolder_ViewBinding implements Unbinder {
-  private MessageAdapetr.ViewHolder target;
+public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MessageAdapter.ViewHolder target;
 
   @UiThread
-  public MessageAdapetr$ViewHolder_ViewBinding(MessageAdapetr.ViewHolder target, View source) {
+  public MessageAdapter$ViewHolder_ViewBinding(MessageAdapter.ViewHolder target, View source) {
     this.target = target;
 
     // Each lookup throws if the id is absent from the layout or the view has another type, so a
@@ -37,7 +37,7 @@ public class MessageAdapetr$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MessageAdapetr.ViewHolder target = this.target;
+    MessageAdapter.ViewHolder target = this.target;
     // A second call to unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The field is cleared before the views are nulled, so any later call hits the check above.

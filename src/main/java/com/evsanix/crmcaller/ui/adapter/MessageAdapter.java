@@ -29,7 +29,7 @@ import unnamed.MessageItemLongClickListener;
  * List adapter for message rows. Rows can show a selection mark, and the mark's image depends on
  * whether the row's cust_id is in selectedCustIds.
  */
-public class MessageAdapetr extends BaseAdapter {
+public class MessageAdapter extends BaseAdapter {
 
     private boolean showDelBox;
 
@@ -40,7 +40,7 @@ public class MessageAdapetr extends BaseAdapter {
     private List<String> selectedCustIds = new ArrayList<>();
 
     // Accessors used by the item click listeners
-    public static boolean isShowDelBox(MessageAdapetr adapter) {
+    public static boolean isShowDelBox(MessageAdapter adapter) {
         return adapter.showDelBox;
     }
 
@@ -48,15 +48,15 @@ public class MessageAdapetr extends BaseAdapter {
      * Returns the adapter's own list, not a copy, so ids the listeners add or remove are what
      * getView marks on the next redraw.
      */
-    public static List getSelectedCustIds(MessageAdapetr adapter) {
+    public static List getSelectedCustIds(MessageAdapter adapter) {
         return adapter.selectedCustIds;
     }
 
-    public static Context getContext(MessageAdapetr adapter) {
+    public static Context getContext(MessageAdapter adapter) {
         return adapter.context;
     }
 
-    public static ImplMessagePresenter getPresenter(MessageAdapetr adapter) {
+    public static ImplMessagePresenter getPresenter(MessageAdapter adapter) {
         return adapter.presenter;
     }
 
@@ -64,7 +64,7 @@ public class MessageAdapetr extends BaseAdapter {
      * Both lists are kept by reference, so the caller sees later changes. A null list falls back
      * to an empty one, which makes getCount return 0.
      */
-    public MessageAdapetr(List<MessageEntity> entities, Context context, List<String> selectedCustIds) {
+    public MessageAdapter(List<MessageEntity> entities, Context context, List<String> selectedCustIds) {
         if (entities != null) {
             this.entities = entities;
         }
