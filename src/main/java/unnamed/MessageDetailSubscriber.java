@@ -42,9 +42,9 @@ public class MessageDetailSubscriber extends Subscriber {
    */
   public void handleMessageDetail(BaseEntity<BaseMessage<List<MessageEntity>>> entity) {
     if (entity != null && entity.code == 1 && entity.data != null) {
-      ImplMessagePresenter.getView(p).setMessagedeilData(entity.data);
+      ImplMessagePresenter.getView(p).setMessageDetailData(entity.data);
     } else {
-      ImplMessagePresenter.getView(p).setMessagedeilData(null);
+      ImplMessagePresenter.getView(p).setMessageDetailData(null);
     }
   }
 }

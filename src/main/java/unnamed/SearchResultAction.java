@@ -24,6 +24,6 @@ public class SearchResultAction implements Action1 {
     }
 
     public void showSearchResults(List<MessageEntity> list) {
-        ImplMessagePresenter.getView(mPresenter).setSearchmessageData(list);
+        ImplMessagePresenter.getView(mPresenter).setSearchMessageData(list);
     }
 }

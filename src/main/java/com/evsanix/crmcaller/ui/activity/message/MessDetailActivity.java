@@ -145,11 +145,11 @@ public class MessDetailActivity extends CommonTitleActivity implements IMessageV
     }
 
     @Override
-    public void setSearchmessageData(List<MessageEntity> message) {
+    public void setSearchMessageData(List<MessageEntity> message) {
     }
 
     @Override
-    public void setMessagedeilData(BaseMessage sms) {
+    public void setMessageDetailData(BaseMessage sms) {
         // The refresh indicator is stopped before the null check, so an empty response still ends
         // the pull.
         mContactPtr.refreshComplete();

@@ -179,7 +179,7 @@ public class NewMassageActivity extends CommonTitleActivity implements IMessageV
     }
 
     @Override
-    public void setMessagedeilData(BaseMessage list) {
+    public void setMessageDetailData(BaseMessage list) {
         // Runs before the null check, so the pull indicator always stops, even when no data
         // arrives.
         mContactPtr.refreshComplete();
@@ -205,7 +205,7 @@ public class NewMassageActivity extends CommonTitleActivity implements IMessageV
     }
 
     @Override
-    public void setSearchmessageData(List<MessageEntity> list) {
+    public void setSearchMessageData(List<MessageEntity> list) {
 
     }
 
@@ -234,7 +234,7 @@ public class NewMassageActivity extends CommonTitleActivity implements IMessageV
                 mContactPtr.setEnabled(true);
                 presenter.getMessagePage(custId, 1);
                 // The new adapter wraps the same messages list, so rows added by
-                // setMessagedeilData show up in it.
+                // setMessageDetailData show up in it.
                 adapter = new MessageDetailAdapter(mContext, messages);
                 messageLv.setAdapter(adapter);
             }

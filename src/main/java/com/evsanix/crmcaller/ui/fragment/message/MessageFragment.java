@@ -330,11 +330,11 @@ public class MessageFragment extends BaseFragment implements IMessageView {
     }
 
     @Override
-    public void setMessagedeilData(BaseMessage baseMessage) {
+    public void setMessageDetailData(BaseMessage baseMessage) {
     }
 
     @Override
-    public void setSearchmessageData(List<MessageEntity> messageEntities) {
+    public void setSearchMessageData(List<MessageEntity> messageEntities) {
         searchResultList.clear();
         if (messageEntities != null && messageEntities.size() > 0) {
             searchResultList.addAll(messageEntities);

@@ -72,7 +72,7 @@ public class ImplMessagePresenter implements IMessagePresenter {
     public void getSearchMessageData(final String searchString, List<MessageEntity> messageList) {
         // A blank query clears the search results at once, without filtering.
         if (Util.isBlankString(searchString)) {
-            view.setSearchmessageData(new ArrayList<MessageEntity>());
+            view.setSearchMessageData(new ArrayList<MessageEntity>());
             return;
         }
         // Filters the caller's list on an IO thread and collects matches into one list, delivered

@@ -13,10 +13,10 @@ public interface IMessageView extends IBaseView {
      */
     void setMessageData(List<MessageEntity> messageEntityList,boolean isAllData);
 
-    void setMessagedeilData(BaseMessage messagedeil);
+    void setMessageDetailData(BaseMessage messageDetail);
 
     /**
      * Gets an empty list when the search text is blank.
      */
-    void setSearchmessageData(List<MessageEntity> messageEntityList);
+    void setSearchMessageData(List<MessageEntity> messageEntityList);
 }
