@@ -104,14 +104,14 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                 break;
             case TYPE_LEVEL_1_1:
-                SubtotalLevel1Entity level1Entity1 = (SubtotalLevel1Entity) item;
+                SubtotalLevel1Entity meetLevel1Entity = (SubtotalLevel1Entity) item;
 
-                baseViewHolder.setText(R.id.item_subtotal_sales_name,level1Entity1.visitSales)
-                        .setText(R.id.item_subtotal_store,level1Entity1.visitStore)
-                        .setText(R.id.item_subtotal_interview_place,level1Entity1.visitPlace)
-                        .setText(R.id.item_subtotal_contract_value,level1Entity1.contractValue)
-                        .setText(R.id.item_subtotal_customer_question,level1Entity1.customerQuestion)
-                        .setText(R.id.item_subtotal_remarks,level1Entity1.remarks);
+                baseViewHolder.setText(R.id.item_subtotal_sales_name,meetLevel1Entity.visitSales)
+                        .setText(R.id.item_subtotal_store,meetLevel1Entity.visitStore)
+                        .setText(R.id.item_subtotal_interview_place,meetLevel1Entity.visitPlace)
+                        .setText(R.id.item_subtotal_contract_value,meetLevel1Entity.contractValue)
+                        .setText(R.id.item_subtotal_customer_question,meetLevel1Entity.customerQuestion)
+                        .setText(R.id.item_subtotal_remarks,meetLevel1Entity.remarks);
                 break;
             default:
                 break;
