@@ -8,7 +8,7 @@ import com.evsanix.crmcaller.ui.activity.login.LoginActivity;
 import com.evsanix.crmcaller.ui.activity.login.LoginActivity_ViewBinding;
 
 /**
- * Passes the clicked view to activity.hideKeybord on a debounced click. Rapid repeat clicks are
+ * Passes the clicked view to activity.hideKeyboard on a debounced click. Rapid repeat clicks are
  * collapsed.
  */
 public class HideKeyboardClickListener extends DebouncingOnClickListener {
@@ -22,6 +22,6 @@ public class HideKeyboardClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.hideKeybord(view);
+        activity.hideKeyboard(view);
     }
 }

@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
      * 随处点击收起键盘
      */
     @OnClick(R.id.login_top_box)
-    public void hideKeybord(View view) {
+    public void hideKeyboard(View view) {
         Util.hideKeyboard(mContext,view);
     }
 

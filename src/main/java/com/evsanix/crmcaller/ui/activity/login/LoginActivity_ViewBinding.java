@@ -68,7 +68,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         btnForget.setOnLongClickListener(new ApiChangeLongClickListener(this, target));
 
         // login_top_box has no field. The view is held only so its listener can be cleared.
-        View view = Utils.findRequiredView(source, R.id.login_top_box, "method 'hideKeybord'");
+        View view = Utils.findRequiredView(source, R.id.login_top_box, "method 'hideKeyboard'");
         loginTopBoxView = view;
         view.setOnClickListener(new HideKeyboardClickListener(this, target));
     }
