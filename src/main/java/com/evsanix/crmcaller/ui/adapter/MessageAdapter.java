@@ -48,7 +48,7 @@ public class MessageAdapter extends BaseAdapter {
      * Returns the adapter's own list, not a copy, so ids the listeners add or remove are what
      * getView marks on the next redraw.
      */
-    public static List getSelectedCustIds(MessageAdapter adapter) {
+    public static List<String> getSelectedCustIds(MessageAdapter adapter) {
         return adapter.selectedCustIds;
     }
 

@@ -42,7 +42,7 @@ public class SubtotalActivity extends CommonTitleActivity {
     private SubtotalFragment typeOneFragment;
     private SubtotalFragment typeTwoFragment;
 
-    public static ArrayList getFragments(SubtotalActivity activity) {
+    public static ArrayList<Fragment> getFragments(SubtotalActivity activity) {
         return activity.fragments;
     }
 

@@ -112,7 +112,7 @@ public class MessageFragment extends BaseFragment implements IMessageView {
     /**
      * Returns the live list the adapter shows. Changes appear after the adapter is notified.
      */
-    public static List getMessageList(MessageFragment fragment) {
+    public static List<MessageEntity> getMessageList(MessageFragment fragment) {
         return fragment.messageList;
     }
 
@@ -128,7 +128,7 @@ public class MessageFragment extends BaseFragment implements IMessageView {
      * Live selection list shared with both adapters. Clearing or filling it here changes what the
      * delete button counts.
      */
-    public static List getSelectedIds(MessageFragment fragment) {
+    public static List<String> getSelectedIds(MessageFragment fragment) {
         return fragment.selectedIds;
     }
 

@@ -79,11 +79,11 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
         return fragment.presenter;
     }
 
-    public static List getContacts(ConnectionFragment fragment) {
+    public static List<ContactEntity> getContacts(ConnectionFragment fragment) {
         return fragment.contacts;
     }
 
-    public static List getSearchContacts(ConnectionFragment fragment) {
+    public static List<ContactEntity> getSearchContacts(ConnectionFragment fragment) {
         return fragment.searchContacts;
     }
 

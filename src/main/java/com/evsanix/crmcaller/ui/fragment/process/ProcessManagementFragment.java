@@ -45,7 +45,7 @@ public class ProcessManagementFragment extends BaseFragment {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     // Accessor used by the pager adapter class.
-    public static ArrayList getFragments(ProcessManagementFragment fragment) {
+    public static ArrayList<Fragment> getFragments(ProcessManagementFragment fragment) {
         return fragment.fragments;
     }
 

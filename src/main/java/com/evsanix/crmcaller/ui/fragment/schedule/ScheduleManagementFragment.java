@@ -72,7 +72,7 @@ public class ScheduleManagementFragment extends BaseFragment implements
     return fragment.adapter;
   }
 
-  public static Map getQueryParams(ScheduleManagementFragment fragment) {
+  public static Map<String, Object> getQueryParams(ScheduleManagementFragment fragment) {
     return fragment.queryParams;
   }
 
