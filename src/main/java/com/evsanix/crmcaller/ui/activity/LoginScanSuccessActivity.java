@@ -30,14 +30,6 @@ public class LoginScanSuccessActivity extends CommonTitleActivity {
         return activity.mActivity;
     }
 
-    public static Activity obtainActivity(LoginScanSuccessActivity activity) {
-        return activity.mActivity;
-    }
-
-    public static Activity hostActivity(LoginScanSuccessActivity activity) {
-        return activity.mActivity;
-    }
-
     @Override
     protected View setContentView() {
         return View.inflate(mContext, R.layout.activity_login_scan_success_layout, null);
@@ -56,10 +48,10 @@ public class LoginScanSuccessActivity extends CommonTitleActivity {
             Uri uri = Uri.parse(getIntent().getStringExtra("loginUrl"));
             scanCode = uri.getQueryParameter("code");
         }
-        findTitleViews();
+        sendScanCode();
     }
 
-    private void findTitleViews() {
+    private void sendScanCode() {
         // Sent as soon as the page opens, before the user confirms, with the same scanCode the
         // confirm request uses.
         RequestService.loignQrRequest(mContext, new LoginSuccessSubscriber(LoginScanSuccessActivity.this), scanCode);

@@ -47,7 +47,7 @@ public class WebActivity extends CommonTitleActivity {
         if (!Util.isBlankString(pageTitle)) {
             titleCenter.setText(pageTitle);
         }
-        titleLeftButton.setOnClickListener(backClickListener2);
+        titleLeftButton.setOnClickListener(backClickListener);
         titleLeftButton.setVisibility(View.VISIBLE);
     }
 
@@ -111,7 +111,7 @@ public class WebActivity extends CommonTitleActivity {
             if (NetUtil.isNetConnected() && url.contains("/portal/logon.htm?userip=")) {//门户登录页时清除缓存
                 webView.clearCache(true);
             }
-            findTitleViews();
+            updateTitle();
             // Any error reported during this load shows one toast, then the flag is reset for the
             // next page.
             if (loadFailed) {
@@ -130,7 +130,7 @@ public class WebActivity extends CommonTitleActivity {
     /**
      * The title falls back from the page title to the intent title, then to "提示".
      */
-    private void findTitleViews() {
+    private void updateTitle() {
         String title = webView.getTitle();
         if (!Util.isBlankString(title)) {
             titleCenter.setText(title);
@@ -160,5 +160,5 @@ public class WebActivity extends CommonTitleActivity {
         }
     }
 
-    private View.OnClickListener backClickListener2 = new WebBackClickListener(this);
+    private View.OnClickListener backClickListener = new WebBackClickListener(this);
 }

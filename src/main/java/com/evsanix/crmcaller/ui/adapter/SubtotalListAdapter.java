@@ -36,10 +36,6 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         addItemType(TYPE_LEVEL_1_1, R.layout.item_subtotal_level_1_1);
     }
 
-    /**
-     * The switch in convert matches on the literals 0, 1 and 2. Renumbering these means changing
-     * both places.
-     */
     public static final int TYPE_LEVEL_0 = 0;
 
     public static final int TYPE_LEVEL_1_0 = 1;
@@ -52,7 +48,7 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         // The view type comes from the item's own type. A mismatched item class throws
         // ClassCastException at the casts below.
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case TYPE_LEVEL_0:
                 SubtotalLevel0Entity level0Entity = (SubtotalLevel0Entity) item;
 
                 // Both text views get the same content. One is shown collapsed and the other
@@ -79,7 +75,7 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // A listener is made on each bind so it holds this holder and entity.
                 baseViewHolder.itemView.setOnClickListener(new SubtotalExpandClickListener(this,baseViewHolder,level0Entity));
                 break;
-            case 1:
+            case TYPE_LEVEL_1_0:
                 // Types 1 and 2 both use SubtotalLevel1Entity and differ only in layout and in the
                 // fields they show.
                 SubtotalLevel1Entity level1Entity = (SubtotalLevel1Entity) item;
@@ -107,15 +103,15 @@ public class SubtotalListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 }
 
                 break;
-            case 2:
-                SubtotalLevel1Entity level1Entity1 = (SubtotalLevel1Entity) item;
+            case TYPE_LEVEL_1_1:
+                SubtotalLevel1Entity meetLevel1Entity = (SubtotalLevel1Entity) item;
 
-                baseViewHolder.setText(R.id.item_subtotal_sales_name,level1Entity1.visitSales)
-                        .setText(R.id.item_subtotal_store,level1Entity1.visitStore)
-                        .setText(R.id.item_subtotal_interview_place,level1Entity1.visitPlace)
-                        .setText(R.id.item_subtotal_contract_value,level1Entity1.contractValue)
-                        .setText(R.id.item_subtotal_customer_question,level1Entity1.customerQuestion)
-                        .setText(R.id.item_subtotal_remarks,level1Entity1.remarks);
+                baseViewHolder.setText(R.id.item_subtotal_sales_name,meetLevel1Entity.visitSales)
+                        .setText(R.id.item_subtotal_store,meetLevel1Entity.visitStore)
+                        .setText(R.id.item_subtotal_interview_place,meetLevel1Entity.visitPlace)
+                        .setText(R.id.item_subtotal_contract_value,meetLevel1Entity.contractValue)
+                        .setText(R.id.item_subtotal_customer_question,meetLevel1Entity.customerQuestion)
+                        .setText(R.id.item_subtotal_remarks,meetLevel1Entity.remarks);
                 break;
             default:
                 break;

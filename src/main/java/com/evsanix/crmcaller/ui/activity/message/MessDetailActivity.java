@@ -141,15 +141,15 @@ public class MessDetailActivity extends CommonTitleActivity implements IMessageV
     }
 
     @Override
-    public void setMessageData(List<MessageEntity> message, boolean seedSms) {
+    public void setMessageData(List<MessageEntity> message, boolean isAllData) {
     }
 
     @Override
-    public void setSearchmessageData(List<MessageEntity> message) {
+    public void setSearchMessageData(List<MessageEntity> message) {
     }
 
     @Override
-    public void setMessagedeilData(BaseMessage sms) {
+    public void setMessageDetailData(BaseMessage sms) {
         // The refresh indicator is stopped before the null check, so an empty response still ends
         // the pull.
         mContactPtr.refreshComplete();
@@ -177,8 +177,7 @@ public class MessDetailActivity extends CommonTitleActivity implements IMessageV
     protected void onDestroy() {
         // The trimmed text is saved even when empty, which overwrites any earlier draft for this
         // customer.
-        String s = messageEt.getText().toString().trim();
-        SharedPreferencesUtils.save("message" + custId, s);
+        SharedPreferencesUtils.save("message" + custId, messageEt.getText().toString().trim());
         super.onDestroy();
     }
 

@@ -28,7 +28,7 @@ import com.evsanix.crmcaller.data.entity.BaseMessage;
 import com.evsanix.crmcaller.data.entity.EventInfEntity;
 import com.evsanix.crmcaller.data.entity.MessageEntity;
 import com.evsanix.crmcaller.ui.activity.message.NewMassageActivity;
-import com.evsanix.crmcaller.ui.adapter.MessageAdapetr;
+import com.evsanix.crmcaller.ui.adapter.MessageAdapter;
 import com.evsanix.crmcaller.ui.base.BaseFragment;
 import com.evsanix.crmcaller.ui.presenter.message.ImplPresenter.ImplMessagePresenter;
 import com.evsanix.crmcaller.ui.presenter.message.Iview.IMessageView;
@@ -90,7 +90,7 @@ public class MessageFragment extends BaseFragment implements IMessageView {
 
     private List<MessageEntity> searchResultList = new ArrayList<>();
 
-    private MessageAdapetr messageAdapter, searchAdapter;
+    private MessageAdapter messageAdapter, searchAdapter;
 
     private ImplMessagePresenter presenter;
     //需要删除的id
@@ -112,7 +112,7 @@ public class MessageFragment extends BaseFragment implements IMessageView {
     /**
      * Returns the live list the adapter shows. Changes appear after the adapter is notified.
      */
-    public static List getMessageList(MessageFragment fragment) {
+    public static List<MessageEntity> getMessageList(MessageFragment fragment) {
         return fragment.messageList;
     }
 
@@ -128,11 +128,11 @@ public class MessageFragment extends BaseFragment implements IMessageView {
      * Live selection list shared with both adapters. Clearing or filling it here changes what the
      * delete button counts.
      */
-    public static List getSelectedIds(MessageFragment fragment) {
+    public static List<String> getSelectedIds(MessageFragment fragment) {
         return fragment.selectedIds;
     }
 
-    public static MessageAdapetr getMessageAdapter(MessageFragment fragment) {
+    public static MessageAdapter getMessageAdapter(MessageFragment fragment) {
         return fragment.messageAdapter;
     }
 
@@ -144,8 +144,8 @@ public class MessageFragment extends BaseFragment implements IMessageView {
     public void initViews() {
         // Both adapters share selectedIds, so a selection made in either list lands in the one set
         // that delete mode reads.
-        messageAdapter = new MessageAdapetr(messageList, mContext, selectedIds);
-        searchAdapter = new MessageAdapetr(searchResultList, mContext, selectedIds);
+        messageAdapter = new MessageAdapter(messageList, mContext, selectedIds);
+        searchAdapter = new MessageAdapter(searchResultList, mContext, selectedIds);
         lvMess.setAdapter(messageAdapter);
         mSearchList.setAdapter(searchAdapter);
         presenter = new ImplMessagePresenter(mContext, this);
@@ -153,15 +153,15 @@ public class MessageFragment extends BaseFragment implements IMessageView {
         // remains.
         presenter.getMessageData(page);
         // 设置搜索框
-        searchEdit = (EditText) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
+        searchEdit = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
         searchEdit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         searchEdit.setHintTextColor(ContextCompat.getColor(mContext, R.color.gray_text4));
         searchEdit.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        LinearLayout searchplate = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_plate", "id", "android"));
+        LinearLayout searchplate = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_plate", "id", "android"));
         searchplate.setBackgroundColor(Color.TRANSPARENT);
-        ImageView searchImg = (ImageView) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
+        ImageView searchImg = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
         searchImg.setImageResource(R.drawable.edit_delete);
-        LinearLayout edit_frame = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
+        LinearLayout edit_frame = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
         // Weight 1.0 lets the edit frame take the plate's remaining width; the gravity centres it
         // vertically.
         LinearLayout.LayoutParams param_edit_frame = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
@@ -330,19 +330,19 @@ public class MessageFragment extends BaseFragment implements IMessageView {
     }
 
     @Override
-    public void setMessagedeilData(BaseMessage baseMessage) {
+    public void setMessageDetailData(BaseMessage baseMessage) {
     }
 
     @Override
-    public void setSearchmessageData(List<MessageEntity> messageEntities) {
+    public void setSearchMessageData(List<MessageEntity> messageEntities) {
         searchResultList.clear();
         if (messageEntities != null && messageEntities.size() > 0) {
             searchResultList.addAll(messageEntities);
         }
         // With a non-blank query the list stays visible even with zero results. It hides only when
         // there are no results and the query is blank.
-        boolean falg = messageEntities != null && messageEntities.size() > 0 || !Util.isBlankString(searchEdit.getText().toString());
-        if (falg) {
+        boolean showList = messageEntities != null && messageEntities.size() > 0 || !Util.isBlankString(searchEdit.getText().toString());
+        if (showList) {
             mSearchList.setVisibility(View.VISIBLE);
         } else {
             mSearchList.setVisibility(View.INVISIBLE);

@@ -79,11 +79,11 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
         return fragment.presenter;
     }
 
-    public static List getContacts(ConnectionFragment fragment) {
+    public static List<ContactEntity> getContacts(ConnectionFragment fragment) {
         return fragment.contacts;
     }
 
-    public static List getSearchContacts(ConnectionFragment fragment) {
+    public static List<ContactEntity> getSearchContacts(ConnectionFragment fragment) {
         return fragment.searchContacts;
     }
 
@@ -123,21 +123,21 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
 
 
     private void initSearchView() {
-        mSearchAutoComplete = (EditText) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
+        mSearchAutoComplete = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_src_text", "id", "android"));
         mSearchAutoComplete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mSearchAutoComplete.setHintTextColor(ContextCompat.getColor(mContext, R.color.gray_text4));
         mSearchAutoComplete.setLayoutParams(layout);
-        LinearLayout searchPlate = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_plate", "id", "android"));
+        LinearLayout searchPlate = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_plate", "id", "android"));
         searchPlate.setBackgroundColor(Color.TRANSPARENT);
-        ImageView searchCloseBtn = (ImageView) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
+        ImageView searchCloseBtn = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_close_btn", "id", "android"));
         searchCloseBtn.setImageResource(R.drawable.edit_delete);
-        LinearLayout frame = (LinearLayout) mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
-        LinearLayout.LayoutParams frameParma = new LinearLayout.LayoutParams(
+        LinearLayout frame = mSearchView.findViewById(Resources.getSystem().getIdentifier("search_edit_frame", "id", "android"));
+        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
-        frameParma.gravity = Gravity.CENTER_VERTICAL;
-        frame.setLayoutParams(frameParma);
+        frameParams.gravity = Gravity.CENTER_VERTICAL;
+        frame.setLayoutParams(frameParams);
         mSearchView.setOnQueryTextListener(new ConnectionSearchListener(this));
         searchAdapter = new ConnectionAdapter(searchContacts, mContext, getChildFragmentManager());
         mSearchList.setAdapter(searchAdapter);
@@ -150,7 +150,7 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
     private AdapterView.OnItemClickListener searchItemClickListener = new ConnectionItemKeyboardHideListener(this);
 
     @Override
-    public void setConnectionData(List<ContactEntity> models, boolean nextPage) {
+    public void setConnectionData(List<ContactEntity> models, boolean isAllData) {
         mConnectionPtr.refreshComplete();
         mConnectionList.loadComplete();
         if (models != null) {
@@ -159,7 +159,7 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
             contacts.addAll(models);
         } else if (models == null)
             mConnectionList.loadFail();
-        if (!nextPage) {
+        if (!isAllData) {
             if (models != null)
                 ++pageNumber;
         } else
@@ -225,7 +225,7 @@ public class ConnectionFragment extends BaseFragment implements IConnectionView 
 
 
     @OnClick(R.id.search_cancel)
-    public void btnOnclick(View v) {
+    public void cancelSearch(View v) {
         Util.hideKeyboard(mContext, v);
         clearSearch();
     }

@@ -72,7 +72,7 @@ public class ScheduleManagementFragment extends BaseFragment implements
     return fragment.adapter;
   }
 
-  public static Map getQueryParams(ScheduleManagementFragment fragment) {
+  public static Map<String, Object> getQueryParams(ScheduleManagementFragment fragment) {
     return fragment.queryParams;
   }
 
@@ -110,8 +110,7 @@ public class ScheduleManagementFragment extends BaseFragment implements
 
   @Override
   public View createView() {
-    View view = mInflater.inflate(R.layout.fragment_schedule_management, mContainer, false);
-    return view;
+    return mInflater.inflate(R.layout.fragment_schedule_management, mContainer, false);
   }
 
 
@@ -126,9 +125,9 @@ public class ScheduleManagementFragment extends BaseFragment implements
     if (!"不限".equals(scheduDate)) {
       day = CalendarUtil.dateToTimestamp(scheduDate) / 1000;
     }
-    String rtype = getActivity().getIntent().getStringExtra("numbertype");
-    String muid = getActivity().getIntent().getStringExtra("uid");
-    String slevel = getActivity().getIntent().getStringExtra("name");
+    String custId = getActivity().getIntent().getStringExtra("numbertype");
+    String uid = getActivity().getIntent().getStringExtra("uid");
+    String name = getActivity().getIntent().getStringExtra("name");
     String type = getActivity().getIntent().getStringExtra("type");
     scheduleType = getActivity().getIntent().getStringExtra("scheduseach");
 
@@ -137,10 +136,10 @@ public class ScheduleManagementFragment extends BaseFragment implements
     if ("schedu".equals(scheduleType)) {
       back.setVisibility(View.VISIBLE);
       scheduleSearch.setVisibility(View.GONE);
-      queryParams.put("name", slevel);
-      queryParams.put("cust_id", rtype);
+      queryParams.put("name", name);
+      queryParams.put("cust_id", custId);
       queryParams.put("cust_type", type);
-      queryParams.put("jid", muid);
+      queryParams.put("jid", uid);
       // A day of 0 is sent as an empty string rather than as the number 0.
       if (day == 0) {
         queryParams.put("cv_next_visittime", "");
@@ -312,7 +311,7 @@ public class ScheduleManagementFragment extends BaseFragment implements
         // when obj is null.
         for (int i = 0; i < adapter.getData().size(); i++) {
           if (event.obj != null) {
-            ScheduleEntiy.DatalistBean bean = (ScheduleEntiy.DatalistBean) adapter.getData().get(i);
+            ScheduleEntiy.DatalistBean bean = adapter.getData().get(i);
             if (bean.cust_id.equals(event.obj.toString())) {
               adapter.getData().remove(i);
               break;

@@ -9,14 +9,14 @@ import java.util.List;
 public interface IMessageView extends IBaseView {
 
     /**
-     * mHasMoreData tells the view whether another page can be requested.
+     * isAllData tells the view that no further page can be requested.
      */
-    void setMessageData(List<MessageEntity> messageEntityList,boolean mHasMoreData);
+    void setMessageData(List<MessageEntity> messageEntityList,boolean isAllData);
 
-    void setMessagedeilData(BaseMessage messagedeil);
+    void setMessageDetailData(BaseMessage messageDetail);
 
     /**
      * Gets an empty list when the search text is blank.
      */
-    void setSearchmessageData(List<MessageEntity> messageEntityList);
+    void setSearchMessageData(List<MessageEntity> messageEntityList);
 }
