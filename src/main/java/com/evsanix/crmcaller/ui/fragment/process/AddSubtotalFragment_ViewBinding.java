@@ -15,15 +15,15 @@ import butterknife.internal.Utils;
 
 import com.evsanix.crmcaller.R;
 
-import unnamed.AddSubtotalClickListener1;
-import unnamed.AddSubtotalClickListener2;
-import unnamed.AddSubtotalClickListener3;
-import unnamed.AddSubtotalClickListener4;
-import unnamed.AddSubtotalClickListener5;
-import unnamed.AddSubtotalClickListener6;
-import unnamed.AddSubtotalClickListener7;
-import unnamed.AddSubtotalClickListener8;
-import unnamed.AddSubtotalClickListener9;
+import unnamed.AddSubtotalNextTimeClickListener;
+import unnamed.AddSubtotalCustomerTypeClickListener;
+import unnamed.AddSubtotalGiveUpReasonClickListener;
+import unnamed.AddSubtotalStartTimeClickListener;
+import unnamed.AddSubtotalEndTimeClickListener;
+import unnamed.AddSubtotalCustomerQuestionSwitchClickListener;
+import unnamed.AddSubtotalTime2ClickListener;
+import unnamed.AddSubtotalInterviewWayClickListener;
+import unnamed.AddSubtotalPreviewMsgClickListener;
 import unnamed.AddSubtotalFocusListener12;
 import unnamed.AddSubtotalFocusListener1;
 import unnamed.AddSubtotalFocusListener22;
@@ -41,7 +41,7 @@ import unnamed.AddSubtotalTextWatcher32;
 import unnamed.AddSubtotalTextWatcher3;
 import unnamed.AddSubtotalTextWatcher4;
 import unnamed.AddSubtotalTextWatcher5;
-import unnamed.AddSubtotalViewClickListener;
+import unnamed.AddSubtotalCommitClickListener;
 
 /**
  * Binds the views of an AddSubtotalFragment layout to the fragment's fields and attaches its
@@ -119,25 +119,25 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.add_subtotal_next_time, "field 'mAddSubtotalNextTime' and method 'onViewClicked'");
         target.mAddSubtotalNextTime = Utils.castView(view, R.id.add_subtotal_next_time, "field 'mAddSubtotalNextTime'", LinearLayout.class);
         viewNextTime = view;
-        view.setOnClickListener(new AddSubtotalClickListener1(this, target));
+        view.setOnClickListener(new AddSubtotalNextTimeClickListener(this, target));
         target.mAddSubtotalCustomerTypeText = Utils.findRequiredViewAsType(source, R.id.add_subtotal_customer_type_text, "field 'mAddSubtotalCustomerTypeText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_customer_type, "field 'mAddSubtotalCustomerType' and method 'onViewClicked'");
         target.mAddSubtotalCustomerType = Utils.castView(view, R.id.add_subtotal_customer_type, "field 'mAddSubtotalCustomerType'", LinearLayout.class);
         viewCustomerType = view;
-        view.setOnClickListener(new AddSubtotalClickListener2(this, target));
+        view.setOnClickListener(new AddSubtotalCustomerTypeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.add_subtotal_give_up_reason_type, "field 'mAddSubtotalGiveUpReasonType' and method 'onViewClicked'");
         target.mAddSubtotalGiveUpReasonType = Utils.castView(view, R.id.add_subtotal_give_up_reason_type, "field 'mAddSubtotalGiveUpReasonType'", TextView.class);
         viewGiveUpReasonType = view;
-        view.setOnClickListener(new AddSubtotalClickListener3(this, target));
+        view.setOnClickListener(new AddSubtotalGiveUpReasonClickListener(this, target));
         target.mAddSubtotalGiveUp = Utils.findRequiredViewAsType(source, R.id.add_subtotal_give_up, "field 'mAddSubtotalGiveUp'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_start_time, "field 'mAddSubtotalStartTime' and method 'onViewClicked'");
         target.mAddSubtotalStartTime = Utils.castView(view, R.id.add_subtotal_start_time, "field 'mAddSubtotalStartTime'", TextView.class);
         viewStartTime = view;
-        view.setOnClickListener(new AddSubtotalClickListener4(this, target));
+        view.setOnClickListener(new AddSubtotalStartTimeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.add_subtotal_end_time, "field 'mAddSubtotalEndTime' and method 'onViewClicked'");
         target.mAddSubtotalEndTime = Utils.castView(view, R.id.add_subtotal_end_time, "field 'mAddSubtotalEndTime'", TextView.class);
         viewEndTime = view;
-        view.setOnClickListener(new AddSubtotalClickListener5(this, target));
+        view.setOnClickListener(new AddSubtotalEndTimeClickListener(this, target));
         target.mAddSubtotalInterviewTime = Utils.findRequiredViewAsType(source, R.id.add_subtotal_interview_time, "field 'mAddSubtotalInterviewTime'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_interview_place_text, "field 'mAddSubtotalInterviewPlaceText', method 'onFocusChange', and method 'onTextChange'");
         target.mAddSubtotalInterviewPlaceText = Utils.castView(view, R.id.add_subtotal_interview_place_text, "field 'mAddSubtotalInterviewPlaceText'", EditText.class);
@@ -168,7 +168,7 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.add_subtotal_customer_question_switch, "field 'mAddSubtotalCustomerQuestionSwitch' and method 'onViewClicked'");
         target.mAddSubtotalCustomerQuestionSwitch = Utils.castView(view, R.id.add_subtotal_customer_question_switch, "field 'mAddSubtotalCustomerQuestionSwitch'", ImageView.class);
         viewCustomerQuestionSwitch = view;
-        view.setOnClickListener(new AddSubtotalClickListener6(this, target));
+        view.setOnClickListener(new AddSubtotalCustomerQuestionSwitchClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.add_subtotal_customer_question_text, "field 'mAddSubtotalCustomerQuestionText', method 'onFocusChange', and method 'onTextChange'");
         target.mAddSubtotalCustomerQuestionText = Utils.castView(view, R.id.add_subtotal_customer_question_text, "field 'mAddSubtotalCustomerQuestionText'", EditText.class);
         viewCustomerQuestion = view;
@@ -179,7 +179,7 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.add_subtotal_time2, "field 'mAddSubtotalTime2' and method 'onViewClicked'");
         target.mAddSubtotalTime2 = Utils.castView(view, R.id.add_subtotal_time2, "field 'mAddSubtotalTime2'", TextView.class);
         viewTime2 = view;
-        view.setOnClickListener(new AddSubtotalClickListener7(this, target));
+        view.setOnClickListener(new AddSubtotalTime2ClickListener(this, target));
         target.mAddSubtotalInterviewTime2 = Utils.findRequiredViewAsType(source, R.id.add_subtotal_interview_time2, "field 'mAddSubtotalInterviewTime2'", LinearLayout.class);
         // This is the only view with three listeners: click, focus and text. All three must be
         // undone in unbind().
@@ -188,7 +188,7 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         // addTextChangedListener below.
         target.mAddSubtotalInterviewWayText = Utils.castView(view, R.id.add_subtotal_interview_way_text, "field 'mAddSubtotalInterviewWayText'", TextView.class);
         viewInterviewWay = view;
-        view.setOnClickListener(new AddSubtotalClickListener8(this, target));
+        view.setOnClickListener(new AddSubtotalInterviewWayClickListener(this, target));
         view.setOnFocusChangeListener(new AddSubtotalFocusListener22(this, target));
         viewInterviewWayTextWatcher = new AddSubtotalTextWatcher12(this, target);
         ((TextView) view).addTextChangedListener(viewInterviewWayTextWatcher);
@@ -210,11 +210,11 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.add_subtotal_preview_msg, "field 'mAddSubtotalPreviewMsg' and method 'onViewClicked'");
         target.mAddSubtotalPreviewMsg = Utils.castView(view, R.id.add_subtotal_preview_msg, "field 'mAddSubtotalPreviewMsg'", TextView.class);
         viewPreviewMsg = view;
-        view.setOnClickListener(new AddSubtotalClickListener9(this, target));
+        view.setOnClickListener(new AddSubtotalPreviewMsgClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.add_subtotal_commit, "field 'mAddSubtotalCommit' and method 'onViewClicked'");
         target.mAddSubtotalCommit = Utils.castView(view, R.id.add_subtotal_commit, "field 'mAddSubtotalCommit'", TextView.class);
         viewCommit = view;
-        view.setOnClickListener(new AddSubtotalViewClickListener(this, target));
+        view.setOnClickListener(new AddSubtotalCommitClickListener(this, target));
         // mScrollView has no listener, so only the fragment field is set and later cleared.
         target.mScrollView = Utils.findRequiredViewAsType(source, R.id.add_subtotal_scroll_view, "field 'mScrollView'", ScrollView.class);
         // This is a string array read from resources, not a view. unbind() does not clear it, so

@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding
  * Forwards clicks to the fragment. The ButterKnife base class drops repeat clicks that arrive
  * before it re-enables, so doClick runs once per burst.
  */
-public class AddSubtotalClickListener9 extends DebouncingOnClickListener {
+public class AddSubtotalTime2ClickListener extends DebouncingOnClickListener {
   final AddSubtotalFragment_ViewBinding binding;
   final AddSubtotalFragment fragment;
 
-  public AddSubtotalClickListener9(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+  public AddSubtotalTime2ClickListener(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding
  * Butterknife debounced click handler; taps too close together are dropped, and others go to the
  * fragment's onViewClicked with the clicked view.
  */
-public class AddSubtotalViewClickListener extends DebouncingOnClickListener {
+public class AddSubtotalCommitClickListener extends DebouncingOnClickListener {
     final AddSubtotalFragment_ViewBinding binding;
     final AddSubtotalFragment fragment;
 
-    public AddSubtotalViewClickListener(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+    public AddSubtotalCommitClickListener(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
