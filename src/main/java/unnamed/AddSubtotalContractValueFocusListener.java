@@ -9,11 +9,11 @@ import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding
  * Made by the view binding; every focus gain or loss, with its view, goes to the fragment's shared
  * onFocusChange.
  */
-public class AddSubtotalFocusListener1 implements View.OnFocusChangeListener {
+public class AddSubtotalContractValueFocusListener implements View.OnFocusChangeListener {
     final AddSubtotalFragment_ViewBinding binding;
     final AddSubtotalFragment fragment;
 
-    public AddSubtotalFocusListener1(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+    public AddSubtotalContractValueFocusListener(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

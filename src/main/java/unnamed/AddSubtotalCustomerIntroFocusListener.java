@@ -5,11 +5,11 @@ import android.view.View;
 import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment;
 import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding;
 
-public class AddSubtotalFocusListener22 implements View.OnFocusChangeListener {
+public class AddSubtotalCustomerIntroFocusListener implements View.OnFocusChangeListener {
   final AddSubtotalFragment_ViewBinding binding;
   final AddSubtotalFragment fragment;
 
-  public AddSubtotalFocusListener22(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+  public AddSubtotalCustomerIntroFocusListener(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

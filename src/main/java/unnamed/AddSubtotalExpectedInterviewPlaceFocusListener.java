@@ -5,11 +5,11 @@ import android.view.View;
 import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment;
 import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding;
 
-public class AddSubtotalFocusListener12 implements View.OnFocusChangeListener {
+public class AddSubtotalExpectedInterviewPlaceFocusListener implements View.OnFocusChangeListener {
   final AddSubtotalFragment_ViewBinding binding;
   final AddSubtotalFragment fragment;
 
-  public AddSubtotalFocusListener12(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+  public AddSubtotalExpectedInterviewPlaceFocusListener(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -9,11 +9,11 @@ import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding
  * Made by the view binding; every focus gain or loss, with its view, goes to the fragment's shared
  * onFocusChange.
  */
-public class AddSubtotalFocusListener3 implements View.OnFocusChangeListener {
+public class AddSubtotalContentFocusListener implements View.OnFocusChangeListener {
     final AddSubtotalFragment_ViewBinding binding;
     final AddSubtotalFragment fragment;
 
-    public AddSubtotalFocusListener3(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+    public AddSubtotalContentFocusListener(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
