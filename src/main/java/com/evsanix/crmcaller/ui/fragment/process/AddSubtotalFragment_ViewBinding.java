@@ -33,14 +33,14 @@ import unnamed.AddSubtotalContractValueFocusListener;
 import unnamed.AddSubtotalCustomerIntroFocusListener;
 import unnamed.AddSubtotalRequirementsFocusListener;
 import unnamed.AddSubtotalRemarkFocusListener;
-import unnamed.AddSubtotalTextWatcher12;
-import unnamed.AddSubtotalTextWatcher1;
-import unnamed.AddSubtotalTextWatcher22;
-import unnamed.AddSubtotalTextWatcher2;
-import unnamed.AddSubtotalTextWatcher32;
-import unnamed.AddSubtotalTextWatcher3;
-import unnamed.AddSubtotalTextWatcher4;
-import unnamed.AddSubtotalTextWatcher5;
+import unnamed.AddSubtotalInterviewWayTextWatcher;
+import unnamed.AddSubtotalContentTextWatcher;
+import unnamed.AddSubtotalExpectedInterviewPlaceTextWatcher;
+import unnamed.AddSubtotalInterviewPlaceTextWatcher;
+import unnamed.AddSubtotalCustomerIntroTextWatcher;
+import unnamed.AddSubtotalContractValueTextWatcher;
+import unnamed.AddSubtotalRequirementsTextWatcher;
+import unnamed.AddSubtotalCustomerQuestionTextWatcher;
 import unnamed.AddSubtotalCommitClickListener;
 
 /**
@@ -111,7 +111,7 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         view.setOnFocusChangeListener(new AddSubtotalContentFocusListener(this, target));
         // The watcher is stored before it is added so that unbind() can later remove this same
         // instance.
-        viewContentTextWatcher = new AddSubtotalTextWatcher1(this, target);
+        viewContentTextWatcher = new AddSubtotalContentTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(viewContentTextWatcher);
         // A display-only view with no listener is assigned directly. It is cleared on the fragment
         // in unbind() but has no field here.
@@ -143,21 +143,21 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         target.mAddSubtotalInterviewPlaceText = Utils.castView(view, R.id.add_subtotal_interview_place_text, "field 'mAddSubtotalInterviewPlaceText'", EditText.class);
         viewInterviewPlace = view;
         view.setOnFocusChangeListener(new AddSubtotalInterviewPlaceFocusListener(this, target));
-        viewInterviewPlaceTextWatcher = new AddSubtotalTextWatcher2(this, target);
+        viewInterviewPlaceTextWatcher = new AddSubtotalInterviewPlaceTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(viewInterviewPlaceTextWatcher);
         target.mAddSubtotalInterviewPlace = Utils.findRequiredViewAsType(source, R.id.add_subtotal_interview_place, "field 'mAddSubtotalInterviewPlace'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_contract_value_text, "field 'mAddSubtotalContractValueText', method 'onFocusChange', and method 'onTextChange'");
         target.mAddSubtotalContractValueText = Utils.castView(view, R.id.add_subtotal_contract_value_text, "field 'mAddSubtotalContractValueText'", EditText.class);
         viewContractValue = view;
         view.setOnFocusChangeListener(new AddSubtotalContractValueFocusListener(this, target));
-        viewContractValueTextWatcher = new AddSubtotalTextWatcher3(this, target);
+        viewContractValueTextWatcher = new AddSubtotalContractValueTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(viewContractValueTextWatcher);
         target.mAddSubtotalContractValue = Utils.findRequiredViewAsType(source, R.id.add_subtotal_contract_value, "field 'mAddSubtotalContractValue'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_requirements_text, "field 'mAddSubtotalRequirementsText', method 'onFocusChange', and method 'onTextChange'");
         target.mAddSubtotalRequirementsText = Utils.castView(view, R.id.add_subtotal_requirements_text, "field 'mAddSubtotalRequirementsText'", EditText.class);
         viewRequirements = view;
         view.setOnFocusChangeListener(new AddSubtotalRequirementsFocusListener(this, target));
-        viewRequirementsTextWatcher = new AddSubtotalTextWatcher4(this, target);
+        viewRequirementsTextWatcher = new AddSubtotalRequirementsTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(viewRequirementsTextWatcher);
         target.mAddSubtotalRequirements = Utils.findRequiredViewAsType(source, R.id.add_subtotal_requirements, "field 'mAddSubtotalRequirements'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_remark_text, "field 'mAddSubtotalRemarkText' and method 'onFocusChange'");
@@ -173,7 +173,7 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         target.mAddSubtotalCustomerQuestionText = Utils.castView(view, R.id.add_subtotal_customer_question_text, "field 'mAddSubtotalCustomerQuestionText'", EditText.class);
         viewCustomerQuestion = view;
         view.setOnFocusChangeListener(new AddSubtotalCustomerQuestionFocusListener(this, target));
-        viewCustomerQuestionTextWatcher = new AddSubtotalTextWatcher5(this, target);
+        viewCustomerQuestionTextWatcher = new AddSubtotalCustomerQuestionTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(viewCustomerQuestionTextWatcher);
         target.mAddSubtotalCustomerQuestion = Utils.findRequiredViewAsType(source, R.id.add_subtotal_customer_question, "field 'mAddSubtotalCustomerQuestion'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_time2, "field 'mAddSubtotalTime2' and method 'onViewClicked'");
@@ -190,21 +190,21 @@ public class AddSubtotalFragment_ViewBinding implements Unbinder {
         viewInterviewWay = view;
         view.setOnClickListener(new AddSubtotalInterviewWayClickListener(this, target));
         view.setOnFocusChangeListener(new AddSubtotalInterviewWayFocusListener(this, target));
-        viewInterviewWayTextWatcher = new AddSubtotalTextWatcher12(this, target);
+        viewInterviewWayTextWatcher = new AddSubtotalInterviewWayTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(viewInterviewWayTextWatcher);
         target.mAddSubtotalInterviewWay = Utils.findRequiredViewAsType(source, R.id.add_subtotal_interview_way, "field 'mAddSubtotalInterviewWay'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_expected_interview_place_text, "field 'mAddSubtotalExpectedInterviewPlaceText', method 'onFocusChange', and method 'onTextChange'");
         target.mAddSubtotalExpectedInterviewPlaceText = Utils.castView(view, R.id.add_subtotal_expected_interview_place_text, "field 'mAddSubtotalExpectedInterviewPlaceText'", EditText.class);
         viewExpectedInterviewPlace = view;
         view.setOnFocusChangeListener(new AddSubtotalExpectedInterviewPlaceFocusListener(this, target));
-        viewExpectedInterviewPlaceTextWatcher = new AddSubtotalTextWatcher22(this, target);
+        viewExpectedInterviewPlaceTextWatcher = new AddSubtotalExpectedInterviewPlaceTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(viewExpectedInterviewPlaceTextWatcher);
         target.mAddSubtotalExpectedInterviewPlace = Utils.findRequiredViewAsType(source, R.id.add_subtotal_expected_interview_place, "field 'mAddSubtotalExpectedInterviewPlace'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_customer_intro_text, "field 'mAddSubtotalCustomerIntroText', method 'onFocusChange', and method 'onTextChange'");
         target.mAddSubtotalCustomerIntroText = Utils.castView(view, R.id.add_subtotal_customer_intro_text, "field 'mAddSubtotalCustomerIntroText'", EditText.class);
         viewCustomerIntro = view;
         view.setOnFocusChangeListener(new AddSubtotalCustomerIntroFocusListener(this, target));
-        viewCustomerIntroTextWatcher = new AddSubtotalTextWatcher32(this, target);
+        viewCustomerIntroTextWatcher = new AddSubtotalCustomerIntroTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(viewCustomerIntroTextWatcher);
         target.mAddSubtotalCustomerIntro = Utils.findRequiredViewAsType(source, R.id.add_subtotal_customer_intro, "field 'mAddSubtotalCustomerIntro'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.add_subtotal_preview_msg, "field 'mAddSubtotalPreviewMsg' and method 'onViewClicked'");

@@ -10,11 +10,11 @@ import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding
  * Forwards each text edit to the fragment's onTextChange. Only onTextChanged reacts and the other
  * two hooks stay empty, so one edit gives exactly one call.
  */
-public class AddSubtotalTextWatcher4 implements TextWatcher {
+public class AddSubtotalExpectedInterviewPlaceTextWatcher implements TextWatcher {
   final AddSubtotalFragment_ViewBinding binding;
   final AddSubtotalFragment fragment;
 
-  public AddSubtotalTextWatcher4(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+  public AddSubtotalExpectedInterviewPlaceTextWatcher(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -10,11 +10,11 @@ import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding
  * Forwards each text edit to the fragment's onTextChange. Only onTextChanged reacts and the other
  * two hooks stay empty, so one edit gives exactly one call.
  */
-public class AddSubtotalTextWatcher32 implements TextWatcher {
+public class AddSubtotalCustomerIntroTextWatcher implements TextWatcher {
   final AddSubtotalFragment_ViewBinding binding;
   final AddSubtotalFragment fragment;
 
-  public AddSubtotalTextWatcher32(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+  public AddSubtotalCustomerIntroTextWatcher(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -10,11 +10,11 @@ import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding
  * Only onTextChanged reacts: every edit calls the fragment's onTextChange, which is given neither
  * the text nor the changed range. The other hooks are empty.
  */
-public class AddSubtotalTextWatcher2 implements TextWatcher {
+public class AddSubtotalInterviewPlaceTextWatcher implements TextWatcher {
     final AddSubtotalFragment_ViewBinding binding;
     final AddSubtotalFragment fragment;
 
-    public AddSubtotalTextWatcher2(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+    public AddSubtotalInterviewPlaceTextWatcher(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

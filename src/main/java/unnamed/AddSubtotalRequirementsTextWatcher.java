@@ -10,11 +10,11 @@ import com.evsanix.crmcaller.ui.fragment.process.AddSubtotalFragment_ViewBinding
  * Forwards each text edit to the fragment's onTextChange. Only onTextChanged reacts and the other
  * two hooks stay empty, so one edit gives exactly one call.
  */
-public class AddSubtotalTextWatcher22 implements TextWatcher {
+public class AddSubtotalRequirementsTextWatcher implements TextWatcher {
   final AddSubtotalFragment_ViewBinding binding;
   final AddSubtotalFragment fragment;
 
-  public AddSubtotalTextWatcher22(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
+  public AddSubtotalRequirementsTextWatcher(AddSubtotalFragment_ViewBinding binding, AddSubtotalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
