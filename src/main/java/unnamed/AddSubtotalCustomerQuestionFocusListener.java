@@ -19,7 +19,7 @@ public class AddSubtotalCustomerQuestionFocusListener implements View.OnFocusCha
    * false when lost.
    */
   @Override
-  public void onFocusChange(View p0, boolean p1) {
-    fragment.onFocusChange(p0, p1);
+  public void onFocusChange(View view, boolean hasFocus) {
+    fragment.onFocusChange(view, hasFocus);
   }
 }

@@ -20,15 +20,15 @@ public class AddSubtotalExpectedInterviewPlaceTextWatcher implements TextWatcher
   }
 
   @Override
-  public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  public void onTextChanged(CharSequence text, int start, int before, int count) {
     fragment.onTextChange();
   }
 
   @Override
-  public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  public void beforeTextChanged(CharSequence text, int start, int count, int after) {
   }
 
   @Override
-  public void afterTextChanged(Editable p0) {
+  public void afterTextChanged(Editable editable) {
   }
 }

@@ -18,7 +18,7 @@ public class AddSubtotalRemarkFocusListener implements View.OnFocusChangeListene
         this.fragment = fragment;
     }
 
-    public void onFocusChange(View view, boolean b) {
-        fragment.onFocusChange(view, b);
+    public void onFocusChange(View view, boolean hasFocus) {
+        fragment.onFocusChange(view, hasFocus);
     }
 }
