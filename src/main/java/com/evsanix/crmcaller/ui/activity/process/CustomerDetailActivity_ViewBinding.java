@@ -12,11 +12,11 @@ import butterknife.internal.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.evsanix.crmcaller.R;
 
-import unnamed.CustomerDetailFirstClickListener;
-import unnamed.CustomerDetailSecondClickListener;
-import unnamed.CustomerDetailThirdClickListener;
-import unnamed.CustomerDetailFourthClickListener;
-import unnamed.CustomerDetailFifthClickListener;
+import unnamed.CustomerDetailMsgClickListener;
+import unnamed.CustomerDetailPhoneClickListener;
+import unnamed.CustomerDetailSubtotalClickListener;
+import unnamed.CustomerDetailRecordClickListener;
+import unnamed.CustomerDetailSignClickListener;
 
 /**
  * Binds the CustomerDetailActivity views and click handlers. unbind reverses every assignment made
@@ -53,11 +53,11 @@ public class CustomerDetailActivity_ViewBinding implements Unbinder {
     target.mCustomerDetailMsg = Utils.castView(view, R.id.customer_detail_msg, "field 'mCustomerDetailMsg'", ImageView.class);
     viewMsg = view;
     // Each listener holds this binding and the target activity.
-    view.setOnClickListener(new CustomerDetailFirstClickListener(this, target));
+    view.setOnClickListener(new CustomerDetailMsgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.customer_detail_phone, "field 'mCustomerDetailPhone' and method 'onViewClicked'");
     target.mCustomerDetailPhone = Utils.castView(view, R.id.customer_detail_phone, "field 'mCustomerDetailPhone'", ImageView.class);
     viewPhone = view;
-    view.setOnClickListener(new CustomerDetailSecondClickListener(this, target));
+    view.setOnClickListener(new CustomerDetailPhoneClickListener(this, target));
     target.mCustomerDetailNick = Utils.findRequiredViewAsType(source, R.id.customer_detail_nick, "field 'mCustomerDetailNick'", TextView.class);
     target.mCustomerDetailUid = Utils.findRequiredViewAsType(source, R.id.customer_detail_uid, "field 'mCustomerDetailUid'", TextView.class);
     target.mCustomerDetailGender = Utils.findRequiredViewAsType(source, R.id.customer_detail_gender, "field 'mCustomerDetailGender'", ImageView.class);
@@ -80,13 +80,13 @@ public class CustomerDetailActivity_ViewBinding implements Unbinder {
     // listeners.
     view = Utils.findRequiredView(source, R.id.customer_detail_contact_subtotal, "method 'onViewClicked'");
     viewSubtotal = view;
-    view.setOnClickListener(new CustomerDetailThirdClickListener(this, target));
+    view.setOnClickListener(new CustomerDetailSubtotalClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.customer_detail_contact_record, "method 'onViewClicked'");
     viewRecord = view;
-    view.setOnClickListener(new CustomerDetailFourthClickListener(this, target));
+    view.setOnClickListener(new CustomerDetailRecordClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.customer_detail_sign, "method 'onViewClicked'");
     viewSign = view;
-    view.setOnClickListener(new CustomerDetailFifthClickListener(this, target));
+    view.setOnClickListener(new CustomerDetailSignClickListener(this, target));
   }
 
   @Override

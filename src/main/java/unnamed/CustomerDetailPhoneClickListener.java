@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
 import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity_ViewBinding;
 
 /**
- * Fourth of five identical binding listeners; repeat clicks are ignored and the view goes to
- * onViewClicked.
+ * Bound to the phone view, one of five identical binding listeners; the clicked view is the only
+ * thing telling onViewClicked which one fired.
  */
-public class CustomerDetailFourthClickListener extends DebouncingOnClickListener {
+public class CustomerDetailPhoneClickListener extends DebouncingOnClickListener {
   final CustomerDetailActivity_ViewBinding binding;
   final CustomerDetailActivity activity;
 
-  public CustomerDetailFourthClickListener(
+  public CustomerDetailPhoneClickListener(
       CustomerDetailActivity_ViewBinding binding,
       CustomerDetailActivity activity) {
 

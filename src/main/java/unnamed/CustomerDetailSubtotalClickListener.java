@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
 import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity_ViewBinding;
 
 /**
- * Fifth of five identical binding listeners; same target method, so behaviour depends on the view
- * passed through.
+ * Bound to the contact subtotal view, one of five identical binding listeners; onViewClicked must
+ * branch on the passed view to handle this one.
  */
-public class CustomerDetailFifthClickListener extends DebouncingOnClickListener {
+public class CustomerDetailSubtotalClickListener extends DebouncingOnClickListener {
   final CustomerDetailActivity_ViewBinding binding;
   final CustomerDetailActivity activity;
 
-  public CustomerDetailFifthClickListener(
+  public CustomerDetailSubtotalClickListener(
       CustomerDetailActivity_ViewBinding binding,
       CustomerDetailActivity activity) {
 

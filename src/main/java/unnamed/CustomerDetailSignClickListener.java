@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
 import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity_ViewBinding;
 
 /**
- * Third of five identical binding listeners; onViewClicked must branch on the passed view to
- * handle this one.
+ * Bound to the sign view, one of five identical binding listeners; same target method, so
+ * behaviour depends on the view passed through.
  */
-public class CustomerDetailThirdClickListener extends DebouncingOnClickListener {
+public class CustomerDetailSignClickListener extends DebouncingOnClickListener {
   final CustomerDetailActivity_ViewBinding binding;
   final CustomerDetailActivity activity;
 
-  public CustomerDetailThirdClickListener(
+  public CustomerDetailSignClickListener(
       CustomerDetailActivity_ViewBinding binding,
       CustomerDetailActivity activity) {
 

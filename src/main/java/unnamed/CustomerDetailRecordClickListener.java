@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
 import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity_ViewBinding;
 
 /**
- * First of five identical binding listeners; all reach onViewClicked, which tells them apart only
- * by the view.
+ * Bound to the contact record view, one of five identical binding listeners; repeat clicks are
+ * ignored and the view goes to onViewClicked.
  */
-public class CustomerDetailFirstClickListener extends DebouncingOnClickListener {
+public class CustomerDetailRecordClickListener extends DebouncingOnClickListener {
   final CustomerDetailActivity_ViewBinding binding;
   final CustomerDetailActivity activity;
 
-  public CustomerDetailFirstClickListener(
+  public CustomerDetailRecordClickListener(
       CustomerDetailActivity_ViewBinding binding,
       CustomerDetailActivity activity) {
 

@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
 import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity_ViewBinding;
 
 /**
- * Second of five identical binding listeners; the clicked view is the only thing telling
- * onViewClicked which one fired.
+ * Bound to the message view, one of five identical binding listeners; all reach onViewClicked,
+ * which tells them apart only by the view.
  */
-public class CustomerDetailSecondClickListener extends DebouncingOnClickListener {
+public class CustomerDetailMsgClickListener extends DebouncingOnClickListener {
   final CustomerDetailActivity_ViewBinding binding;
   final CustomerDetailActivity activity;
 
-  public CustomerDetailSecondClickListener(
+  public CustomerDetailMsgClickListener(
       CustomerDetailActivity_ViewBinding binding,
       CustomerDetailActivity activity) {
 
