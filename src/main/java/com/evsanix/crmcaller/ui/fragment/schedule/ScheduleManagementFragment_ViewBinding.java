@@ -14,8 +14,8 @@ import com.evsanix.crmcaller.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.ScheduleSearchFirstClickListener;
-import unnamed.ScheduleSearchSecondClickListener;
+import unnamed.ScheduleManagementSearchClickListener;
+import unnamed.ScheduleManagementBackClickListener;
 
 /**
  * Binds the search entry and the back button to onClick, plus the list and the refresh layout. All
@@ -38,13 +38,13 @@ public class ScheduleManagementFragment_ViewBinding implements Unbinder {
     target.scheduleSearch = Utils.castView(view, R.id.schedule_search, "field 'scheduleSearch'", TextView.class);
     // Held so unbind can detach the listener after the fragment's own field has been cleared.
     viewScheduleSearch = view;
-    view.setOnClickListener(new ScheduleSearchFirstClickListener(this, target));
+    view.setOnClickListener(new ScheduleManagementSearchClickListener(this, target));
     target.scheduleList = Utils.findRequiredViewAsType(source, R.id.schedule_list, "field 'scheduleList'", RecyclerView.class);
     target.schedulePtr = Utils.findRequiredViewAsType(source, R.id.schedule_ptr, "field 'schedulePtr'", PtrClassicFrameLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.ll_back, "field 'back'", LinearLayout.class);
     viewBack = view;
-    view.setOnClickListener(new ScheduleSearchSecondClickListener(this, target));
+    view.setOnClickListener(new ScheduleManagementBackClickListener(this, target));
   }
 
   @Override

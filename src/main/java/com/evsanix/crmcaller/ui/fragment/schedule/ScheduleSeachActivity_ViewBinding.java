@@ -14,9 +14,9 @@ import butterknife.internal.Utils;
 
 import com.evsanix.crmcaller.R;
 
-import unnamed.ScheduleSearchThirdClickListener;
-import unnamed.ScheduleSearchFourthClickListener;
-import unnamed.ScheduleSearchFifthClickListener;
+import unnamed.ScheduleSearchOkClickListener;
+import unnamed.ScheduleSearchTimeClickListener;
+import unnamed.ScheduleSearchTypeClickListener;
 
 /**
  * Binds the views of ScheduleSeachActivity and routes clicks on three of them to its onClick.
@@ -53,18 +53,18 @@ public class ScheduleSeachActivity_ViewBinding implements Unbinder {
         // The clickable views are kept here so unbind can detach their listeners after the
         // activity's fields are nulled.
         viewBtnOk = view;
-        view.setOnClickListener(new ScheduleSearchThirdClickListener(this,target));
+        view.setOnClickListener(new ScheduleSearchOkClickListener(this,target));
         view = Utils.findRequiredView(source, R.id.Rl_time, "field 'rlTime' and method 'onClick'");
         target.rlTime = Utils.castView(view, R.id.Rl_time, "field 'rlTime'", RelativeLayout.class);
         viewRlTime = view;
-        view.setOnClickListener(new ScheduleSearchFourthClickListener(this,target));
+        view.setOnClickListener(new ScheduleSearchTimeClickListener(this,target));
         target.rlNumber = Utils.findRequiredViewAsType(source, R.id.Rl_number, "field 'rlNumber'", LinearLayout.class);
         target.rlUid = Utils.findRequiredViewAsType(source, R.id.Rl_uid, "field 'rlUid'", LinearLayout.class);
         target.rlName = Utils.findRequiredViewAsType(source, R.id.Rl_name, "field 'rlName'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.Rl_type, "field 'rlType' and method 'onClick'");
         target.rlType = Utils.castView(view, R.id.Rl_type, "field 'rlType'", RelativeLayout.class);
         viewRlType = view;
-        view.setOnClickListener(new ScheduleSearchFifthClickListener(this,target));
+        view.setOnClickListener(new ScheduleSearchTypeClickListener(this,target));
     }
 
     @Override

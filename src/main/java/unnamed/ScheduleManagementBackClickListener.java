@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleManagementFragment;
 import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleManagementFragment_ViewBinding;
 
 /**
- * Forwards the click to the fragment's onClick. Butter Knife ignores further clicks until a
- * runnable posted to the view re-enables them.
+ * Forwards the click to the fragment's onClick. The debounce flag is shared by all such listeners,
+ * so one click blocks others until re-enabled.
  */
-public class ScheduleSearchFirstClickListener extends DebouncingOnClickListener {
+public class ScheduleManagementBackClickListener extends DebouncingOnClickListener {
     final ScheduleManagementFragment_ViewBinding binding;
     final ScheduleManagementFragment fragment;
 
-    public ScheduleSearchFirstClickListener(ScheduleManagementFragment_ViewBinding binding,
+    public ScheduleManagementBackClickListener(ScheduleManagementFragment_ViewBinding binding,
             ScheduleManagementFragment fragment) {
         super();
 

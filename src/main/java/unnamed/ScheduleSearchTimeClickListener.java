@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleSeachActivity;
 import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleSeachActivity_ViewBinding;
 
 /**
- * Forwards the click to the activity's onClick. Butter Knife ignores further clicks until its
- * posted runnable re-enables them.
+ * Forwards the click to the activity's onClick. The debounce flag is shared with every other
+ * debounced listener in the app.
  */
-public class ScheduleSearchThirdClickListener extends DebouncingOnClickListener {
+public class ScheduleSearchTimeClickListener extends DebouncingOnClickListener {
     final ScheduleSeachActivity_ViewBinding binding;
     final ScheduleSeachActivity activity;
 
-    public ScheduleSearchThirdClickListener(ScheduleSeachActivity_ViewBinding binding,
+    public ScheduleSearchTimeClickListener(ScheduleSeachActivity_ViewBinding binding,
             ScheduleSeachActivity activity) {
         super();
 

@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleSeachActivity;
 import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleSeachActivity_ViewBinding;
 
 /**
- * Forwards the click to the activity's onClick. Clicks arriving before Butter Knife's posted
- * re-enable runs are dropped.
+ * Forwards the click to the activity's onClick. Butter Knife ignores further clicks until its
+ * posted runnable re-enables them.
  */
-public class ScheduleSearchFifthClickListener extends DebouncingOnClickListener {
+public class ScheduleSearchOkClickListener extends DebouncingOnClickListener {
     final ScheduleSeachActivity_ViewBinding binding;
     final ScheduleSeachActivity activity;
 
-    public ScheduleSearchFifthClickListener(ScheduleSeachActivity_ViewBinding binding,
+    public ScheduleSearchOkClickListener(ScheduleSeachActivity_ViewBinding binding,
             ScheduleSeachActivity activity) {
         super();
 

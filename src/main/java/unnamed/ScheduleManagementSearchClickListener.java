@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleManagementFragment;
 import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleManagementFragment_ViewBinding;
 
 /**
- * Forwards the click to the fragment's onClick. The debounce flag is shared by all such listeners,
- * so one click blocks others until re-enabled.
+ * Forwards the click to the fragment's onClick. Butter Knife ignores further clicks until a
+ * runnable posted to the view re-enables them.
  */
-public class ScheduleSearchSecondClickListener extends DebouncingOnClickListener {
+public class ScheduleManagementSearchClickListener extends DebouncingOnClickListener {
     final ScheduleManagementFragment_ViewBinding binding;
     final ScheduleManagementFragment fragment;
 
-    public ScheduleSearchSecondClickListener(ScheduleManagementFragment_ViewBinding binding,
+    public ScheduleManagementSearchClickListener(ScheduleManagementFragment_ViewBinding binding,
             ScheduleManagementFragment fragment) {
         super();
 

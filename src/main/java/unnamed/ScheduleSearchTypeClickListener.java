@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleSeachActivity;
 import com.evsanix.crmcaller.ui.fragment.schedule.ScheduleSeachActivity_ViewBinding;
 
 /**
- * Forwards the click to the activity's onClick. The debounce flag is shared with every other
- * debounced listener in the app.
+ * Forwards the click to the activity's onClick. Clicks arriving before Butter Knife's posted
+ * re-enable runs are dropped.
  */
-public class ScheduleSearchFourthClickListener extends DebouncingOnClickListener {
+public class ScheduleSearchTypeClickListener extends DebouncingOnClickListener {
     final ScheduleSeachActivity_ViewBinding binding;
     final ScheduleSeachActivity activity;
 
-    public ScheduleSearchFourthClickListener(ScheduleSeachActivity_ViewBinding binding,
+    public ScheduleSearchTypeClickListener(ScheduleSeachActivity_ViewBinding binding,
             ScheduleSeachActivity activity) {
         super();
 
