@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 
 import com.evsanix.crmcaller.R;
 
-import unnamed.ProcessManagementFirstClickListener;
-import unnamed.ProcessManagementSecondClickListener;
-import unnamed.ProcessManagementThirdClickListener;
+import unnamed.ProcessManagementScanQrcodeClickListener;
+import unnamed.ProcessManagementMessageBoxClickListener;
+import unnamed.ProcessManagementRecentContactClickListener;
 
 /**
  * Binds ProcessManagementFragment's views and click handlers from source. Construct it and call
@@ -49,13 +49,13 @@ public class ProcessManagementFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.process_scan_qrcode, "field 'processScanQrcode' and method 'onClick'");
     target.processScanQrcode = Utils.castView(view, R.id.process_scan_qrcode, "field 'processScanQrcode'", ImageView.class);
     viewProcessScanQrcode = view;
-    view.setOnClickListener(new ProcessManagementFirstClickListener(this, target));
+    view.setOnClickListener(new ProcessManagementScanQrcodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.process_message_box, "method 'onClick'");
     viewProcessMessageBox = view;
-    view.setOnClickListener(new ProcessManagementSecondClickListener(this, target));
+    view.setOnClickListener(new ProcessManagementMessageBoxClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.process_recent_contact, "method 'onClick'");
     viewProcessRecentContact = view;
-    view.setOnClickListener(new ProcessManagementThirdClickListener(this, target));
+    view.setOnClickListener(new ProcessManagementRecentContactClickListener(this, target));
     // titles comes from resources, not from a view, so unbind leaves it set.
     target.titles = source.getContext().getResources().getStringArray(R.array.process_management_tab);
   }

@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.fragment.process.ProcessManagementFragment;
 import com.evsanix.crmcaller.ui.fragment.process.ProcessManagementFragment_ViewBinding;
 
 /**
- * Forwards the click to the fragment's onClick. Butter Knife ignores further clicks until a
- * runnable posted to the view re-enables them.
+ * Forwards the click to the fragment's onClick. The debounce flag is shared by all such listeners,
+ * so one click blocks others until re-enabled.
  */
-public class ProcessManagementFirstClickListener extends DebouncingOnClickListener {
+public class ProcessManagementMessageBoxClickListener extends DebouncingOnClickListener {
     final ProcessManagementFragment_ViewBinding binding;
     final ProcessManagementFragment fragment;
 
-    public ProcessManagementFirstClickListener(ProcessManagementFragment_ViewBinding binding,
+    public ProcessManagementMessageBoxClickListener(ProcessManagementFragment_ViewBinding binding,
             ProcessManagementFragment fragment) {
         super();
 

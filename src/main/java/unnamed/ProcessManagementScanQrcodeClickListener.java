@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.fragment.process.ProcessManagementFragment;
 import com.evsanix.crmcaller.ui.fragment.process.ProcessManagementFragment_ViewBinding;
 
 /**
- * Forwards the click to the fragment's onClick. Repeat clicks are ignored until Butter Knife's
- * posted runnable re-enables debounced clicks.
+ * Forwards the click to the fragment's onClick. Butter Knife ignores further clicks until a
+ * runnable posted to the view re-enables them.
  */
-public class ProcessManagementThirdClickListener extends DebouncingOnClickListener {
+public class ProcessManagementScanQrcodeClickListener extends DebouncingOnClickListener {
     final ProcessManagementFragment_ViewBinding binding;
     final ProcessManagementFragment fragment;
 
-    public ProcessManagementThirdClickListener(ProcessManagementFragment_ViewBinding binding,
+    public ProcessManagementScanQrcodeClickListener(ProcessManagementFragment_ViewBinding binding,
             ProcessManagementFragment fragment) {
         super();
 

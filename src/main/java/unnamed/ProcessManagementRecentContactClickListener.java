@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.fragment.process.ProcessManagementFragment;
 import com.evsanix.crmcaller.ui.fragment.process.ProcessManagementFragment_ViewBinding;
 
 /**
- * Forwards the click to the fragment's onClick. The debounce flag is shared by all such listeners,
- * so one click blocks others until re-enabled.
+ * Forwards the click to the fragment's onClick. Repeat clicks are ignored until Butter Knife's
+ * posted runnable re-enables debounced clicks.
  */
-public class ProcessManagementSecondClickListener extends DebouncingOnClickListener {
+public class ProcessManagementRecentContactClickListener extends DebouncingOnClickListener {
     final ProcessManagementFragment_ViewBinding binding;
     final ProcessManagementFragment fragment;
 
-    public ProcessManagementSecondClickListener(ProcessManagementFragment_ViewBinding binding,
+    public ProcessManagementRecentContactClickListener(ProcessManagementFragment_ViewBinding binding,
             ProcessManagementFragment fragment) {
         super();
 
