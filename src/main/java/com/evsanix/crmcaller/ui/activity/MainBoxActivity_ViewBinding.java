@@ -12,10 +12,10 @@ import butterknife.internal.Utils;
 import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.ui.view.NoScrollViewPager;
 
-import unnamed.MainTabClickListenerFour;
-import unnamed.MainTabClickListenerOne;
-import unnamed.MainTabClickListenerThree;
-import unnamed.MainTabClickListenerTwo;
+import unnamed.MainTabMineClickListener;
+import unnamed.MainTabContactClickListener;
+import unnamed.MainTabMsgClickListener;
+import unnamed.MainTabCallListClickListener;
 
 public class MainBoxActivity_ViewBinding implements Unbinder {
   private MainBoxActivity target;
@@ -35,19 +35,19 @@ public class MainBoxActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.main_tab_contact, "field 'mMainTabContact' and method 'mainTabClick'");
     target.mMainTabContact = Utils.castView(view, R.id.main_tab_contact, "field 'mMainTabContact'", LinearLayout.class);
     contactTabView = view;
-    view.setOnClickListener(new MainTabClickListenerOne(this, target));
+    view.setOnClickListener(new MainTabContactClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.main_tab_call_list, "field 'mMainTabCallList' and method 'mainTabClick'");
     target.mMainTabCallList = Utils.castView(view, R.id.main_tab_call_list, "field 'mMainTabCallList'", LinearLayout.class);
     callListTabView = view;
-    view.setOnClickListener(new MainTabClickListenerTwo(this, target));
+    view.setOnClickListener(new MainTabCallListClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.main_tab_msg, "field 'mMainTabMsg' and method 'mainTabClick'");
     target.mMainTabMsg = Utils.castView(view, R.id.main_tab_msg, "field 'mMainTabMsg'", LinearLayout.class);
     msgTabView = view;
-    view.setOnClickListener(new MainTabClickListenerThree(this, target));
+    view.setOnClickListener(new MainTabMsgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.main_tab_mine, "field 'mMainTabMine' and method 'mainTabClick'");
     target.mMainTabMine = Utils.castView(view, R.id.main_tab_mine, "field 'mMainTabMine'", LinearLayout.class);
     mineTabView = view;
-    view.setOnClickListener(new MainTabClickListenerFour(this, target));
+    view.setOnClickListener(new MainTabMineClickListener(this, target));
     // The view must be a NoScrollViewPager, or the cast throws.
     target.mMainViewPager = Utils.findRequiredViewAsType(source, R.id.main_view_pager, "field 'mMainViewPager'", NoScrollViewPager.class);
     target.mainBox = Utils.findRequiredViewAsType(source, R.id.main_box, "field 'mainBox'", RelativeLayout.class);

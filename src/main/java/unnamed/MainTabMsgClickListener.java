@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.MainBoxActivity;
 import com.evsanix.crmcaller.ui.activity.MainBoxActivity_ViewBinding;
 
 /**
- * Debounced listener for another main tab. Quick repeat clicks are dropped before reaching
- * mainTabClick with the clicked view.
+ * Debounced listener for the message tab. Only one click per debounce window reaches mainTabClick
+ * with the clicked view.
  */
-public class MainTabClickListenerTwo extends DebouncingOnClickListener{
+public class MainTabMsgClickListener extends DebouncingOnClickListener {
     final MainBoxActivity_ViewBinding binding;
     final MainBoxActivity activity;
 
-    public MainTabClickListenerTwo(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
+    public MainTabMsgClickListener(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
         this.binding = mainBoxActivity_viewBinding;
         this.activity = mainBoxActivity;
     }

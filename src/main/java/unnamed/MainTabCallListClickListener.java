@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.MainBoxActivity;
 import com.evsanix.crmcaller.ui.activity.MainBoxActivity_ViewBinding;
 
 /**
- * Debounced listener for a third main tab. Only one click per debounce window reaches mainTabClick
- * with the clicked view.
+ * Debounced listener for the call list tab. Quick repeat clicks are dropped before reaching
+ * mainTabClick with the clicked view.
  */
-public class MainTabClickListenerThree extends DebouncingOnClickListener {
+public class MainTabCallListClickListener extends DebouncingOnClickListener {
     final MainBoxActivity_ViewBinding binding;
     final MainBoxActivity activity;
 
-    public MainTabClickListenerThree(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
+    public MainTabCallListClickListener(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
         this.binding = mainBoxActivity_viewBinding;
         this.activity = mainBoxActivity;
     }

@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.MainBoxActivity;
 import com.evsanix.crmcaller.ui.activity.MainBoxActivity_ViewBinding;
 
 /**
- * Butter Knife debounced listener for one main tab. Accepted clicks are forwarded to mainTabClick
- * with the clicked view.
+ * Debounced listener for the mine tab. Clicks that survive debouncing are passed to
+ * mainTabClick with the clicked view.
  */
-public class MainTabClickListenerOne extends DebouncingOnClickListener {
+public class MainTabMineClickListener extends DebouncingOnClickListener {
     final MainBoxActivity_ViewBinding binding;
     final MainBoxActivity activity;
 
-    public MainTabClickListenerOne(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
+    public MainTabMineClickListener(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
         this.binding = mainBoxActivity_viewBinding;
         this.activity = mainBoxActivity;
     }

@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.MainBoxActivity;
 import com.evsanix.crmcaller.ui.activity.MainBoxActivity_ViewBinding;
 
 /**
- * Debounced listener for the fourth main tab. Clicks that survive debouncing are passed to
- * mainTabClick with the clicked view.
+ * Butter Knife debounced listener for the contact tab. Accepted clicks are forwarded to mainTabClick
+ * with the clicked view.
  */
-public class MainTabClickListenerFour extends DebouncingOnClickListener {
+public class MainTabContactClickListener extends DebouncingOnClickListener {
     final MainBoxActivity_ViewBinding binding;
     final MainBoxActivity activity;
 
-    public MainTabClickListenerFour(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
+    public MainTabContactClickListener(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
         this.binding = mainBoxActivity_viewBinding;
         this.activity = mainBoxActivity;
     }
