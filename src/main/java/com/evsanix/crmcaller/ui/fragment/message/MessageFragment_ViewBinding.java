@@ -19,14 +19,14 @@ import com.evsanix.crmcaller.ui.view.MyLoadListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.MessageFragmentClickListener1;
-import unnamed.MessageFragmentClickListener2;
-import unnamed.MessageFragmentClickListener3;
-import unnamed.MessageFragmentClickListener4;
-import unnamed.MessageFragmentClickListener5;
-import unnamed.MessageFragmentClickListener6;
-import unnamed.MessageFragmentClickListener7;
-import unnamed.MessageFragmentClickListener8;
+import unnamed.MessageFragmentBackClickListener;
+import unnamed.MessageFragmentSearchClickListener;
+import unnamed.MessageFragmentSearchCancelClickListener;
+import unnamed.MessageFragmentSearchBoxClickListener;
+import unnamed.MessageFragmentSelectAllClickListener;
+import unnamed.MessageFragmentDeleteClickListener;
+import unnamed.MessageFragmentNewMessageClickListener;
+import unnamed.MessageFragmentDeleteModeClickListener;
 import unnamed.MessageFragmentSearchTouchListener;
 
 /**
@@ -74,18 +74,18 @@ public class MessageFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new MessageFragmentClickListener1(this, target));
+    view.setOnClickListener(new MessageFragmentBackClickListener(this, target));
     target.buttonBack = Utils.findRequiredViewAsType(source, R.id.button_back, "field 'buttonBack'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_message, "field 'searchMessage' and method 'onClick'");
     target.searchMessage = Utils.castView(view, R.id.search_message, "field 'searchMessage'", LinearLayout.class);
     searchMessageView = view;
-    view.setOnClickListener(new MessageFragmentClickListener2(this, target));
+    view.setOnClickListener(new MessageFragmentSearchClickListener(this, target));
     target.messageOperation = Utils.findRequiredViewAsType(source, R.id.message_operation, "field 'messageOperation'", LinearLayout.class);
     target.lvMess = Utils.findRequiredViewAsType(source, R.id.lv_mess, "field 'lvMess'", MyLoadListView.class);
     view = Utils.findRequiredView(source, R.id.search_cancel, "field 'mSearchCancel' and method 'onClick'");
     target.mSearchCancel = Utils.castView(view, R.id.search_cancel, "field 'mSearchCancel'", TextView.class);
     searchCancelView = view;
-    view.setOnClickListener(new MessageFragmentClickListener3(this, target));
+    view.setOnClickListener(new MessageFragmentSearchCancelClickListener(this, target));
     target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.search_list, "field 'mSearchList' and method 'searchListOnTouch'");
     target.mSearchList = Utils.castView(view, R.id.search_list, "field 'mSearchList'", ListView.class);
@@ -97,25 +97,25 @@ public class MessageFragment_ViewBinding implements Unbinder {
     // mSearchBox is declared as a plain View, so no cast is needed.
     target.mSearchBox = view;
     searchBoxView = view;
-    view.setOnClickListener(new MessageFragmentClickListener4(this, target));
+    view.setOnClickListener(new MessageFragmentSearchBoxClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.message_del_all, "field 'mMessageDelAll' and method 'onClick'");
     target.mMessageDelAll = Utils.castView(view, R.id.message_del_all, "field 'mMessageDelAll'", Button.class);
     messageDelAllView = view;
-    view.setOnClickListener(new MessageFragmentClickListener5(this, target));
+    view.setOnClickListener(new MessageFragmentSelectAllClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.message_del, "field 'mMessageDel' and method 'onClick'");
     target.mMessageDel = Utils.castView(view, R.id.message_del, "field 'mMessageDel'", Button.class);
     messageDelView = view;
-    view.setOnClickListener(new MessageFragmentClickListener6(this, target));
+    view.setOnClickListener(new MessageFragmentDeleteClickListener(this, target));
     target.mMessageDelBox = Utils.findRequiredViewAsType(source, R.id.message_del_box, "field 'mMessageDelBox'", LinearLayout.class);
     target.mMessagePtr = Utils.findRequiredViewAsType(source, R.id.contact_ptr, "field 'mMessagePtr'", PtrClassicFrameLayout.class);
     view = Utils.findRequiredView(source, R.id.new_message, "field 'newMessage' and method 'onClick'");
     target.newMessage = Utils.castView(view, R.id.new_message, "field 'newMessage'", LinearLayout.class);
     newMessageView = view;
-    view.setOnClickListener(new MessageFragmentClickListener7(this, target));
+    view.setOnClickListener(new MessageFragmentNewMessageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.del_message, "field 'delMessage' and method 'onClick'");
     target.delMessage = Utils.castView(view, R.id.del_message, "field 'delMessage'", LinearLayout.class);
     delMessageView = view;
-    view.setOnClickListener(new MessageFragmentClickListener8(this, target));
+    view.setOnClickListener(new MessageFragmentDeleteModeClickListener(this, target));
   }
 
   @Override

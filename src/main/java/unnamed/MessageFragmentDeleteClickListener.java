@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.fragment.message.MessageFragment_ViewBinding;
  * Butterknife debounced click handler; taps too close together are dropped, and others go to the
  * fragment's onClick with the clicked view.
  */
-public class MessageFragmentClickListener3 extends DebouncingOnClickListener {
+public class MessageFragmentDeleteClickListener extends DebouncingOnClickListener {
     final MessageFragment_ViewBinding binding;
     final MessageFragment fragment;
 
-    public MessageFragmentClickListener3(MessageFragment_ViewBinding binding, MessageFragment fragment) {
+    public MessageFragmentDeleteClickListener(MessageFragment_ViewBinding binding, MessageFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

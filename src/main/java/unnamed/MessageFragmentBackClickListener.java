@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.fragment.message.MessageFragment_ViewBinding;
  * Butterknife debounced click handler; taps too close together are dropped, and others go to the
  * fragment's onClick with the clicked view.
  */
-public class MessageFragmentClickListener5 extends DebouncingOnClickListener {
+public class MessageFragmentBackClickListener extends DebouncingOnClickListener {
     final MessageFragment_ViewBinding binding;
     final MessageFragment fragment;
 
-    public MessageFragmentClickListener5(MessageFragment_ViewBinding binding, MessageFragment fragment) {
+    public MessageFragmentBackClickListener(MessageFragment_ViewBinding binding, MessageFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

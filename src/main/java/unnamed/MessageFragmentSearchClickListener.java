@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.fragment.message.MessageFragment_ViewBinding;
  * Butterknife debounced click handler; taps too close together are dropped, and others go to the
  * fragment's onClick with the clicked view.
  */
-public class MessageFragmentClickListener4 extends DebouncingOnClickListener {
+public class MessageFragmentSearchClickListener extends DebouncingOnClickListener {
     final MessageFragment_ViewBinding binding;
     final MessageFragment fragment;
 
-    public MessageFragmentClickListener4(MessageFragment_ViewBinding binding, MessageFragment fragment) {
+    public MessageFragmentSearchClickListener(MessageFragment_ViewBinding binding, MessageFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
