@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 
 import com.evsanix.crmcaller.R;
 
-import unnamed.MoreDialogViewClickListener;
-import unnamed.MoreDialogViewClickListener2;
-import unnamed.MoreDialogViewClickListener3;
-import unnamed.MoreDialogViewClickListener4;
-import unnamed.MoreDialogViewClickListener5;
-import unnamed.MoreDialogViewClickListener6;
-import unnamed.MoreDialogViewClickListener7;
+import unnamed.MoreDialogAbandonClickListener;
+import unnamed.MoreDialogContactSignClickListener;
+import unnamed.MoreDialogSubtotalClickListener;
+import unnamed.MoreDialogContactListClickListener;
+import unnamed.MoreDialogDetailClickListener;
+import unnamed.MoreDialogCancelClickListener;
+import unnamed.MoreDialogCallClickListener;
 
 /**
  * Binds MoreDialog's two TextView fields and the clicks of all seven entries. The views are kept
@@ -43,27 +43,27 @@ public class MoreDialog_ViewBinding implements Unbinder {
     abandonView = Utils.findRequiredView(source, R.id.more_abandon, "field 'mMoreAbandon' and method 'onViewClicked'");
     target.mMoreAbandon = Utils.castView(abandonView, R.id.more_abandon, "field 'mMoreAbandon'", TextView.class);
     view = abandonView;
-    view.setOnClickListener(new MoreDialogViewClickListener(this, target));
+    view.setOnClickListener(new MoreDialogAbandonClickListener(this, target));
     contactSignView = Utils.findRequiredView(source, R.id.more_contact_sign, "field 'mMoreContactSign' and method 'onViewClicked'");
     target.mMoreContactSign = Utils.castView(contactSignView, R.id.more_contact_sign, "field 'mMoreContactSign'", TextView.class);
     view = contactSignView;
-    view.setOnClickListener(new MoreDialogViewClickListener2(this, target));
+    view.setOnClickListener(new MoreDialogContactSignClickListener(this, target));
     // These ids have a click handler but no field, so no cast is needed.
     subtotalView = Utils.findRequiredView(source, R.id.more_contact_subtotal, "method 'onViewClicked'");
     view = subtotalView;
-    view.setOnClickListener(new MoreDialogViewClickListener3(this, target));
+    view.setOnClickListener(new MoreDialogSubtotalClickListener(this, target));
     contactListView = Utils.findRequiredView(source, R.id.more_contact_list, "method 'onViewClicked'");
     view = contactListView;
-    view.setOnClickListener(new MoreDialogViewClickListener4(this, target));
+    view.setOnClickListener(new MoreDialogContactListClickListener(this, target));
     detailView = Utils.findRequiredView(source, R.id.more_detail, "method 'onViewClicked'");
     view = detailView;
-    view.setOnClickListener(new MoreDialogViewClickListener5(this, target));
+    view.setOnClickListener(new MoreDialogDetailClickListener(this, target));
     cancelView = Utils.findRequiredView(source, R.id.more_cancel, "method 'onViewClicked'");
     view = cancelView;
-    view.setOnClickListener(new MoreDialogViewClickListener6(this, target));
+    view.setOnClickListener(new MoreDialogCancelClickListener(this, target));
     callView = Utils.findRequiredView(source, R.id.more_call, "method 'onViewClicked'");
     view = callView;
-    view.setOnClickListener(new MoreDialogViewClickListener7(this, target));
+    view.setOnClickListener(new MoreDialogCallClickListener(this, target));
   }
 
   @Override

@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
  * Debounced forwarder. It passes the tapped view through, so onViewClicked can branch on which
  * view was tapped.
  */
-public class MoreDialogViewClickListener2 extends DebouncingOnClickListener {
+public class MoreDialogContactSignClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogViewClickListener2(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+    public MoreDialogContactSignClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
         this.binding = moreDialog_ViewBinding;
         this.dialog = moreDialog;
     }

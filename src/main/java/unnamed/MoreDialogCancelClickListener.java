@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.view.MoreDialog;
 import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
 
 /**
- * Debounced tap forwarder. The clicked view is passed on so onViewClicked can tell which bound
- * view fired.
+ * Debounced tap forwarder. It passes the clicked view, so the single onViewClicked handler can
+ * branch on it.
  */
-public class MoreDialogViewClickListener extends DebouncingOnClickListener {
+public class MoreDialogCancelClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogViewClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+    public MoreDialogCancelClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
         this.binding = moreDialog_ViewBinding;
         this.dialog = moreDialog;
     }

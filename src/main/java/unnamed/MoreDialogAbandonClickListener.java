@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.view.MoreDialog;
 import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
 
 /**
- * Debounced forwarder. Rapid taps reach onViewClicked once, along with the view that was actually
- * clicked.
+ * Debounced tap forwarder. The clicked view is passed on so onViewClicked can tell which bound
+ * view fired.
  */
-public class MoreDialogViewClickListener5 extends DebouncingOnClickListener {
+public class MoreDialogAbandonClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogViewClickListener5(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+    public MoreDialogAbandonClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
         this.binding = moreDialog_ViewBinding;
         this.dialog = moreDialog;
     }

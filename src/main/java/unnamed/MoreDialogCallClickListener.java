@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.view.MoreDialog;
 import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
 
 /**
- * Debounced tap forwarder. The view argument lets the shared onViewClicked handler distinguish
- * this bound view from the others.
+ * Debounced forwarder. The tapped view goes to onViewClicked, which must identify it among the
+ * dialog's views.
  */
-public class MoreDialogViewClickListener4 extends DebouncingOnClickListener {
+public class MoreDialogCallClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogViewClickListener4(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+    public MoreDialogCallClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
         this.binding = moreDialog_ViewBinding;
         this.dialog = moreDialog;
     }

@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
  * Debounced forwarder. It hands over the clicked view, and onViewClicked decides what to do by
  * that view.
  */
-public class MoreDialogViewClickListener3 extends DebouncingOnClickListener {
+public class MoreDialogSubtotalClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogViewClickListener3(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+    public MoreDialogSubtotalClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
         this.binding = moreDialog_ViewBinding;
         this.dialog = moreDialog;
     }

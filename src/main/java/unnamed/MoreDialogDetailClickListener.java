@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.view.MoreDialog;
 import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
 
 /**
- * Debounced forwarder. The tapped view goes to onViewClicked, which must identify it among the
- * dialog's views.
+ * Debounced forwarder. Rapid taps reach onViewClicked once, along with the view that was actually
+ * clicked.
  */
-public class MoreDialogViewClickListener7 extends DebouncingOnClickListener {
+public class MoreDialogDetailClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogViewClickListener7(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+    public MoreDialogDetailClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
         this.binding = moreDialog_ViewBinding;
         this.dialog = moreDialog;
     }

@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.view.MoreDialog;
 import com.evsanix.crmcaller.ui.view.MoreDialog_ViewBinding;
 
 /**
- * Debounced tap forwarder. It passes the clicked view, so the single onViewClicked handler can
- * branch on it.
+ * Debounced tap forwarder. The view argument lets the shared onViewClicked handler distinguish
+ * this bound view from the others.
  */
-public class MoreDialogViewClickListener6 extends DebouncingOnClickListener {
+public class MoreDialogContactListClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogViewClickListener6(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
+    public MoreDialogContactListClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
         this.binding = moreDialog_ViewBinding;
         this.dialog = moreDialog;
     }
