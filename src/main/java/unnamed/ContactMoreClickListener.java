@@ -31,7 +31,7 @@ public class ContactMoreClickListener implements View.OnClickListener {
     bundle.putBoolean("action", true);
     bundle.putString("mobile", entity.mobile);
     moreDialog.setArguments(bundle);
-    moreDialog.setCallBack(new MoreDialogCallBackListener(this));
+    moreDialog.setCallBack(new ContactGiveUpCallback(this));
     moreDialog
         .show(ConnectionAdapter.getFragmentManager(adapter), MoreDialog.class.getSimpleName());
   }

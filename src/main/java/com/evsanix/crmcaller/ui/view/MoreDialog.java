@@ -26,7 +26,7 @@ import com.evsanix.crmcaller.ui.presenter.contact.ImplPresenter.ImplCallPresente
 import com.evsanix.crmcaller.utils.DialogUtil;
 import com.evsanix.crmcaller.utils.ToastUtil;
 
-import unnamed.MoreDialogCallListener;
+import unnamed.MoreDialogAbandonConfirmListener;
 
 /***
  * 弹出对话框，  包含  详请， 联系记录， 总结， 放弃
@@ -168,7 +168,7 @@ public class MoreDialog extends DialogFragment {
                 break;
             // Opens a confirmation dialog whose listener holds this fragment.
             case R.id.more_abandon:
-                DialogUtil.showAbandonDialog(getContext(), new MoreDialogCallListener(this));
+                DialogUtil.showAbandonDialog(getContext(), new MoreDialogAbandonConfirmListener(this));
                 break;
             case R.id.more_contact_sign:
                 // Cancel has no case of its own and only reaches the dismiss below.

@@ -5,10 +5,10 @@ import com.evsanix.crmcaller.ui.view.MoreDialog;
 /**
  * Give-up callback for the dialog opened from ContactMoreClickListener.
  */
-class MoreDialogCallBackListener implements MoreDialog.GiveUpCallBack {
+class ContactGiveUpCallback implements MoreDialog.GiveUpCallBack {
   final ContactMoreClickListener owner;
 
-  MoreDialogCallBackListener(ContactMoreClickListener owner) {
+  ContactGiveUpCallback(ContactMoreClickListener owner) {
     this.owner = owner;
   }
 

@@ -7,10 +7,10 @@ import com.evsanix.crmcaller.ui.view.MoreDialog;
 /**
  * Not debounced, unlike the other dialog listeners, so every single tap invokes the call callback.
  */
-public class MoreDialogCallListener implements View.OnClickListener {
+public class MoreDialogAbandonConfirmListener implements View.OnClickListener {
     final MoreDialog dialog;
 
-    public MoreDialogCallListener(MoreDialog moreDialog) {
+    public MoreDialogAbandonConfirmListener(MoreDialog moreDialog) {
         this.dialog = moreDialog;
     }
 
