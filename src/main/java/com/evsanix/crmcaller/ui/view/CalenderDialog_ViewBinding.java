@@ -11,9 +11,9 @@ import butterknife.internal.Utils;
 
 import com.evsanix.crmcaller.R;
 
-import unnamed.CalenderDialogClickListener;
-import unnamed.CalenderDialogClickListener2;
-import unnamed.CalenderDialogClickListener3;
+import unnamed.CalenderBackClickListener;
+import unnamed.CalenderUnlimitedClickListener;
+import unnamed.CalenderCloseClickListener;
 
 /**
  * Binds four fields and three click targets; close has a listener but no field.
@@ -38,14 +38,14 @@ public class CalenderDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.calender_back, "field 'mBack' and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.calender_back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new CalenderDialogClickListener(this, target));
+    view.setOnClickListener(new CalenderBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.calender_unlimited, "field 'mUnlimited' and method 'onClick'");
     target.mUnlimited = Utils.castView(view, R.id.calender_unlimited, "field 'mUnlimited'", TextView.class);
     unlimitedView = view;
-    view.setOnClickListener(new CalenderDialogClickListener2(this, target));
+    view.setOnClickListener(new CalenderUnlimitedClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.calender_close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new CalenderDialogClickListener3(this, target));
+    view.setOnClickListener(new CalenderCloseClickListener(this, target));
   }
 
   @Override

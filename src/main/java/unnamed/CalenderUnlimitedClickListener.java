@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.view.CalenderDialog_ViewBinding;
  * Debounced forwarder that passes the tapped view, so the dialog's onClick sees which control was
  * pressed.
  */
-public class CalenderDialogClickListener2 extends DebouncingOnClickListener {
+public class CalenderUnlimitedClickListener extends DebouncingOnClickListener {
     final CalenderDialog_ViewBinding binding;
     final CalenderDialog dialog;
 
-    public CalenderDialogClickListener2(CalenderDialog_ViewBinding binding, CalenderDialog calenderDialog) {
+    public CalenderUnlimitedClickListener(CalenderDialog_ViewBinding binding, CalenderDialog calenderDialog) {
         this.binding = binding;
         dialog = calenderDialog;
     }

@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.view.CalenderDialog_ViewBinding;
  * Debounced forwarder that passes the tapped view, so the dialog's onClick sees which control was
  * pressed.
  */
-public class CalenderDialogClickListener extends DebouncingOnClickListener {
+public class CalenderBackClickListener extends DebouncingOnClickListener {
     final CalenderDialog_ViewBinding binding;
     final CalenderDialog dialog;
 
-    public CalenderDialogClickListener(CalenderDialog_ViewBinding binding, CalenderDialog calenderDialog) {
+    public CalenderBackClickListener(CalenderDialog_ViewBinding binding, CalenderDialog calenderDialog) {
         this.binding = binding;
         dialog = calenderDialog;
     }
