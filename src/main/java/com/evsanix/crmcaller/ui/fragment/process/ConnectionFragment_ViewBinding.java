@@ -16,9 +16,9 @@ import com.evsanix.crmcaller.ui.view.MyLoadListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.ConnectionButtonClickListener1;
-import unnamed.ConnectionButtonClickListener2;
-import unnamed.ConnectionButtonClickListener3;
+import unnamed.ConnectionSearchClickListener;
+import unnamed.ConnectionBackClickListener;
+import unnamed.ConnectionSearchCancelClickListener;
 
 public class ConnectionFragment_ViewBinding implements Unbinder {
 	private ConnectionFragment target;
@@ -41,13 +41,13 @@ public class ConnectionFragment_ViewBinding implements Unbinder {
 		target.mSearchList = Utils.findRequiredViewAsType(source, R.id.search_list, "field 'mSearchList'", ListView.class);
 		view = Utils.findRequiredView(source, R.id.connection_list_search, "method 'btnOnClick'");
 		view2131689832 = view;
-		view.setOnClickListener(new ConnectionButtonClickListener1(this, target));
+		view.setOnClickListener(new ConnectionSearchClickListener(this, target));
 		view = Utils.findRequiredView(source, R.id.connection_list_back, "method 'btnOnClick'");
 		view2131689830 = view;
-		view.setOnClickListener(new ConnectionButtonClickListener2(this, target));
+		view.setOnClickListener(new ConnectionBackClickListener(this, target));
 		view = Utils.findRequiredView(source, R.id.search_cancel, "method 'btnOnclick'");
 		view2131689837 = view;
-		view.setOnClickListener(new ConnectionButtonClickListener3(this, target));
+		view.setOnClickListener(new ConnectionSearchCancelClickListener(this, target));
 	}
 
 	@Override

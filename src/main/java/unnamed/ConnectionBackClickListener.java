@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.evsanix.crmcaller.ui.fragment.process.ConnectionFragment;
 import com.evsanix.crmcaller.ui.fragment.process.ConnectionFragment_ViewBinding;
 
-public class ConnectionButtonClickListener2 extends DebouncingOnClickListener {
+public class ConnectionBackClickListener extends DebouncingOnClickListener {
   final ConnectionFragment_ViewBinding binding;
   final ConnectionFragment fragment;
 
-  public ConnectionButtonClickListener2(ConnectionFragment_ViewBinding binding, ConnectionFragment fragment) {
+  public ConnectionBackClickListener(ConnectionFragment_ViewBinding binding, ConnectionFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.evsanix.crmcaller.ui.fragment.process.ConnectionFragment;
 import com.evsanix.crmcaller.ui.fragment.process.ConnectionFragment_ViewBinding;
 
-public class ConnectionButtonClickListener3 extends DebouncingOnClickListener {
+public class ConnectionSearchCancelClickListener extends DebouncingOnClickListener {
   final ConnectionFragment_ViewBinding binding;
   final ConnectionFragment fragment;
 
-  public ConnectionButtonClickListener3(ConnectionFragment_ViewBinding binding, ConnectionFragment fragment) {
+  public ConnectionSearchCancelClickListener(ConnectionFragment_ViewBinding binding, ConnectionFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
