@@ -15,8 +15,8 @@ import com.evsanix.crmcaller.ui.view.MyEditText;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.NewMassageClickListener;
-import unnamed.NewMessageClickListener;
+import unnamed.NewMessageSendClickListener;
+import unnamed.NewMessageContactClickListener;
 
 public class NewMassageActivity_ViewBinding implements Unbinder {
     private NewMassageActivity target;
@@ -41,12 +41,12 @@ public class NewMassageActivity_ViewBinding implements Unbinder {
         target.messageContact = Utils.castView(view, R.id.message_contact, "field 'messageContact'", ImageView.class);
         // Kept so unbind can detach the click listener.
         messageContactView = view;
-        view.setOnClickListener(new NewMessageClickListener(this, target));
+        view.setOnClickListener(new NewMessageContactClickListener(this, target));
         target.messageEt = Utils.findRequiredViewAsType(source, R.id.message_et, "field 'messageEt'", MyEditText.class);
         view = Utils.findRequiredView(source, R.id.message_send, "field 'messageSend' and method 'onClick'");
         target.messageSend = Utils.castView(view, R.id.message_send, "field 'messageSend'", TextView.class);
         messageSendView = view;
-        view.setOnClickListener(new NewMassageClickListener(this, target));
+        view.setOnClickListener(new NewMessageSendClickListener(this, target));
         target.messageLv = Utils.findRequiredViewAsType(source, R.id.messageLv, "field 'messageLv'", ListView.class);
         target.mContactPtr = Utils.findRequiredViewAsType(source, R.id.contact_ptr, "field 'mContactPtr'", PtrClassicFrameLayout.class);
     }

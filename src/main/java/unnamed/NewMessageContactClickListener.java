@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.activity.message.NewMassageActivity_ViewBinding;
  * Passes the clicked view to activity.onClick on a debounced click. Rapid repeat clicks are
  * collapsed.
  */
-public class NewMessageClickListener extends DebouncingOnClickListener {
+public class NewMessageContactClickListener extends DebouncingOnClickListener {
     final NewMassageActivity_ViewBinding binding;
     final NewMassageActivity activity;
 
-    public NewMessageClickListener(NewMassageActivity_ViewBinding binding, NewMassageActivity activity) {
+    public NewMessageContactClickListener(NewMassageActivity_ViewBinding binding, NewMassageActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.activity.message.NewMassageActivity_ViewBinding;
  * ButterKnife click listener that ignores rapid repeat clicks and sends every bound view to
  * activity.onClick.
  */
-public class NewMassageClickListener extends DebouncingOnClickListener {
+public class NewMessageSendClickListener extends DebouncingOnClickListener {
   final NewMassageActivity_ViewBinding binding;
   final NewMassageActivity activity;
 
-  public NewMassageClickListener(
+  public NewMessageSendClickListener(
       NewMassageActivity_ViewBinding binding,
       NewMassageActivity activity) {
 
