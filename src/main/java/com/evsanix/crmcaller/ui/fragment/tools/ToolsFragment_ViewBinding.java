@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 
 import com.evsanix.crmcaller.R;
 
-import unnamed.ToolsFragmentClickListener;
-import unnamed.ToolsFragmentViewClickListener;
-import unnamed.ToolsFragmentTapListener;
+import unnamed.ToolsFragmentDailyClickListener;
+import unnamed.ToolsFragmentCallClickListener;
+import unnamed.ToolsFragmentClueClickListener;
 
 /**
  * Binds the three tool entries. Each gets its own listener instance, and all of them lead to the
@@ -37,15 +37,15 @@ public class ToolsFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tool_daily, "field 'toolDaily' and method 'onClick'");
         target.toolDaily = Utils.castView(view, R.id.tool_daily, "field 'toolDaily'", LinearLayout.class);
         viewToolDaily = view;
-        view.setOnClickListener(new ToolsFragmentClickListener(this, target));
+        view.setOnClickListener(new ToolsFragmentDailyClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tool_call, "field 'toolCall' and method 'onClick'");
         target.toolCall = Utils.castView(view, R.id.tool_call, "field 'toolCall'", LinearLayout.class);
         viewToolCall = view;
-        view.setOnClickListener(new ToolsFragmentViewClickListener(this, target));
+        view.setOnClickListener(new ToolsFragmentCallClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tool_clue, "field 'toolClue' and method 'onClick'");
         target.toolClue = Utils.castView(view, R.id.tool_clue, "field 'toolClue'", LinearLayout.class);
         viewToolClue = view;
-        view.setOnClickListener(new ToolsFragmentTapListener(this, target));
+        view.setOnClickListener(new ToolsFragmentClueClickListener(this, target));
     }
 
     @Override

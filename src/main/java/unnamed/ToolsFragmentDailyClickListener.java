@@ -8,18 +8,21 @@ import com.evsanix.crmcaller.ui.fragment.tools.ToolsFragment;
 import com.evsanix.crmcaller.ui.fragment.tools.ToolsFragment_ViewBinding;
 
 /**
- * Debounced click forwarder for ToolsFragment. The held binding is unused, and the fragment's
- * onClick decides what happens.
+ * Forwards debounced clicks to the fragment's onClick. The binding reference is stored but never
+ * read here.
  */
-public class ToolsFragmentTapListener extends DebouncingOnClickListener {
+public class ToolsFragmentDailyClickListener extends DebouncingOnClickListener {
   final ToolsFragment_ViewBinding binding;
   final ToolsFragment fragment;
 
-  public ToolsFragmentTapListener(ToolsFragment_ViewBinding binding, ToolsFragment fragment) {
+  public ToolsFragmentDailyClickListener(ToolsFragment_ViewBinding binding, ToolsFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
 
+  /**
+   * The ButterKnife base class calls doClick only for a click it does not drop as a repeat.
+   */
   @Override
   public void doClick(View view) {
     this.fragment.onClick(view);

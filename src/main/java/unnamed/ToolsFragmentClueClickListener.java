@@ -8,21 +8,18 @@ import com.evsanix.crmcaller.ui.fragment.tools.ToolsFragment;
 import com.evsanix.crmcaller.ui.fragment.tools.ToolsFragment_ViewBinding;
 
 /**
- * Forwards debounced clicks to the fragment's onClick. The binding reference is stored but never
- * read here.
+ * Debounced click forwarder for ToolsFragment. The held binding is unused, and the fragment's
+ * onClick decides what happens.
  */
-public class ToolsFragmentClickListener extends DebouncingOnClickListener {
+public class ToolsFragmentClueClickListener extends DebouncingOnClickListener {
   final ToolsFragment_ViewBinding binding;
   final ToolsFragment fragment;
 
-  public ToolsFragmentClickListener(ToolsFragment_ViewBinding binding, ToolsFragment fragment) {
+  public ToolsFragmentClueClickListener(ToolsFragment_ViewBinding binding, ToolsFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
 
-  /**
-   * The ButterKnife base class calls doClick only for a click it does not drop as a repeat.
-   */
   @Override
   public void doClick(View view) {
     this.fragment.onClick(view);

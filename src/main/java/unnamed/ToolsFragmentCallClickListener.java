@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.fragment.tools.ToolsFragment_ViewBinding;
  * Same forwarding as the other tools listeners. Every click ends in the fragment's onClick,
  * whichever view was tapped.
  */
-public class ToolsFragmentViewClickListener extends DebouncingOnClickListener {
+public class ToolsFragmentCallClickListener extends DebouncingOnClickListener {
   final ToolsFragment_ViewBinding binding;
   final ToolsFragment fragment;
 
-  public ToolsFragmentViewClickListener(ToolsFragment_ViewBinding binding, ToolsFragment fragment) {
+  public ToolsFragmentCallClickListener(ToolsFragment_ViewBinding binding, ToolsFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
