@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.evsanix.crmcaller.R;
 
-import unnamed.LoginSuccessBackClickListener;
-import unnamed.LoginSuccessClickListener;
+import unnamed.LoginScanSuccessCancelClickListener;
+import unnamed.LoginScanSuccessOkClickListener;
 
 public class LoginScanSuccessActivity_ViewBinding implements Unbinder {
   private LoginScanSuccessActivity target;
@@ -29,10 +29,10 @@ public class LoginScanSuccessActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.login_scan_ok, "method 'clickView'");
     okButtonView = view;
-    view.setOnClickListener(new LoginSuccessClickListener(this, target));
+    view.setOnClickListener(new LoginScanSuccessOkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.login_scan_cancel, "method 'clickView'");
     cancelButtonView = view;
-    view.setOnClickListener(new LoginSuccessBackClickListener(this, target));
+    view.setOnClickListener(new LoginScanSuccessCancelClickListener(this, target));
   }
 
   @Override

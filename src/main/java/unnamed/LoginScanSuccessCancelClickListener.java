@@ -8,14 +8,14 @@ import com.evsanix.crmcaller.ui.activity.LoginScanSuccessActivity;
 import com.evsanix.crmcaller.ui.activity.LoginScanSuccessActivity_ViewBinding;
 
 /**
- * Butter Knife debounced back listener. Rapid repeat taps are ignored, and each accepted tap is
+ * Butter Knife debounced cancel listener. Rapid repeat taps are ignored, and each accepted tap is
  * passed on to clickView.
  */
-public class LoginSuccessBackClickListener extends DebouncingOnClickListener {
+public class LoginScanSuccessCancelClickListener extends DebouncingOnClickListener {
     final LoginScanSuccessActivity_ViewBinding binding;
     final LoginScanSuccessActivity activity;
 
-    public LoginSuccessBackClickListener(LoginScanSuccessActivity_ViewBinding loginScanSuccessActivity_viewBinding, LoginScanSuccessActivity loginScanSuccessActivity) {
+    public LoginScanSuccessCancelClickListener(LoginScanSuccessActivity_ViewBinding loginScanSuccessActivity_viewBinding, LoginScanSuccessActivity loginScanSuccessActivity) {
         this.binding = loginScanSuccessActivity_viewBinding;
         this.activity = loginScanSuccessActivity;
     }

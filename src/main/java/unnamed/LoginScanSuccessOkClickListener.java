@@ -11,11 +11,11 @@ import com.evsanix.crmcaller.ui.activity.LoginScanSuccessActivity_ViewBinding;
  * Butter Knife debounced listener. Rapid repeat taps are dropped, and each accepted tap goes to
  * the activity's clickView.
  */
-public class LoginSuccessClickListener extends DebouncingOnClickListener {
+public class LoginScanSuccessOkClickListener extends DebouncingOnClickListener {
     final LoginScanSuccessActivity_ViewBinding binding;
     final LoginScanSuccessActivity activity;
 
-    public LoginSuccessClickListener(LoginScanSuccessActivity_ViewBinding loginScanSuccessActivity_viewBinding, LoginScanSuccessActivity loginScanSuccessActivity) {
+    public LoginScanSuccessOkClickListener(LoginScanSuccessActivity_ViewBinding loginScanSuccessActivity_viewBinding, LoginScanSuccessActivity loginScanSuccessActivity) {
         this.binding = loginScanSuccessActivity_viewBinding;
         this.activity = loginScanSuccessActivity;
     }
