@@ -19,23 +19,23 @@ import android.widget.TextView;
 import com.evsanix.agent.j_libs.utils.LogUtil;
 import com.evsanix.crmcaller.R;
 
-import unnamed.DismissThenClickListener1;
-import unnamed.SaveTextThenClickListener1;
-import unnamed.DismissThenClickListener2;
-import unnamed.SaveTextThenClickListener2;
-import unnamed.DismissThenClickListener3;
-import unnamed.SaveTextThenClickListener3;
-import unnamed.DismissThenClickListener9;
+import unnamed.OkCancelDialogOkListener;
+import unnamed.InputDialogOkListener;
+import unnamed.InputDialogCancelListener;
+import unnamed.PrefilledInputDialogOkListener;
+import unnamed.PrefilledInputDialogCancelListener;
+import unnamed.PlainInputDialogOkListener;
+import unnamed.PlainInputDialogCancelListener;
 import unnamed.TaggedDismissClickListener;
-import unnamed.DismissOnlyClickListener1;
-import unnamed.DismissThenClickListener4;
-import unnamed.DismissThenClickListener5;
-import unnamed.DismissOnlyClickListener2;
-import unnamed.DismissThenClickListener6;
-import unnamed.DismissOnlyClickListener3;
-import unnamed.DismissThenClickListener7;
-import unnamed.DismissThenClickListener8;
-import unnamed.DismissOnlyClickListener4;
+import unnamed.ButtonListDialogCancelListener;
+import unnamed.OkCancelDialogCancelListener;
+import unnamed.LabelledCancelDialogOkListener;
+import unnamed.LabelledCancelDialogCancelListener;
+import unnamed.DefaultCancelDialogOkListener;
+import unnamed.DefaultCancelDialogCancelListener;
+import unnamed.EnsureDialogOkListener;
+import unnamed.PromptDialogOkListener;
+import unnamed.PromptDialogCancelListener;
 
 /**
  * Each constructor inflates a layout, wires its buttons and shows the dialog at once.
@@ -65,9 +65,9 @@ public class CustomDialog {
 		// Inflated with a null parent, so root layout params from the XML are not applied.
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
 		((TextView) view.findViewById(R.id.title)).setText(title);
-		view.findViewById(R.id.ok).setOnClickListener(new DismissThenClickListener1(this, determineListener));
+		view.findViewById(R.id.ok).setOnClickListener(new OkCancelDialogOkListener(this, determineListener));
 		((TextView) view.findViewById(R.id.ok)).setText(determine);
-		view.findViewById(R.id.cancel).setOnClickListener(new DismissThenClickListener4(this, cancelListener));
+		view.findViewById(R.id.cancel).setOnClickListener(new OkCancelDialogCancelListener(this, cancelListener));
 		((Button) view.findViewById(R.id.cancel)).setText(cancel);
 		// show() throws BadTokenException when the context's window is no longer valid. The error
 		// is only logged and no dialog appears.
@@ -87,10 +87,10 @@ public class CustomDialog {
 	public CustomDialog(Context context, String title, String determine, View.OnClickListener determineListener, String cancel) {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
 		((TextView) view.findViewById(R.id.title)).setText(title);
-		view.findViewById(R.id.ok).setOnClickListener(new DismissThenClickListener5(this, determineListener));
+		view.findViewById(R.id.ok).setOnClickListener(new LabelledCancelDialogOkListener(this, determineListener));
 		((TextView) view.findViewById(R.id.ok)).setText(determine);
 		// No cancel callback in this variant.
-		view.findViewById(R.id.cancel).setOnClickListener(new DismissOnlyClickListener2(this));
+		view.findViewById(R.id.cancel).setOnClickListener(new LabelledCancelDialogCancelListener(this));
 		((TextView) view.findViewById(R.id.cancel)).setText(cancel);
 		try {
 			dialog = new Dialog(context, R.style.custom_dialog);
@@ -108,10 +108,10 @@ public class CustomDialog {
 	public CustomDialog(Context context, String title, String determine, View.OnClickListener determineListener) {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom, null);
 		((TextView) view.findViewById(R.id.title)).setText(title);
-		view.findViewById(R.id.ok).setOnClickListener(new DismissThenClickListener6(this, determineListener));
+		view.findViewById(R.id.ok).setOnClickListener(new DefaultCancelDialogOkListener(this, determineListener));
 		((TextView) view.findViewById(R.id.ok)).setText(determine);
 		// The cancel button keeps the text from the layout.
-		view.findViewById(R.id.cancel).setOnClickListener(new DismissOnlyClickListener3(this));
+		view.findViewById(R.id.cancel).setOnClickListener(new DefaultCancelDialogCancelListener(this));
 
 		try {
 			dialog = new Dialog(context, R.style.custom_dialog);
@@ -130,7 +130,7 @@ public class CustomDialog {
 		// This layout has only a confirm button.
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_ensure, null);
 		((TextView) view.findViewById(R.id.title)).setText(title);
-		view.findViewById(R.id.ok).setOnClickListener(new DismissThenClickListener7(this, determineListener));
+		view.findViewById(R.id.ok).setOnClickListener(new EnsureDialogOkListener(this, determineListener));
 		try {
 			dialog = new Dialog(context, R.style.custom_dialog);
 			dialog.setContentView(view);
@@ -148,9 +148,9 @@ public class CustomDialog {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_title_msg, null);
 		((TextView) view.findViewById(R.id.title)).setText(title);
 		((TextView) view.findViewById(R.id.tv_message)).setText(message);
-		view.findViewById(R.id.ok).setOnClickListener(new DismissThenClickListener8(this, determineListener));
+		view.findViewById(R.id.ok).setOnClickListener(new PromptDialogOkListener(this, determineListener));
 		((Button) view.findViewById(R.id.ok)).setText(determine);
-		view.findViewById(R.id.cancel).setOnClickListener(new DismissOnlyClickListener4(this));
+		view.findViewById(R.id.cancel).setOnClickListener(new PromptDialogCancelListener(this));
 		try {
 			dialog = new Dialog(context, R.style.custom_dialog);
 			dialog.setContentView(view);
@@ -173,9 +173,9 @@ public class CustomDialog {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		}
 		((TextView) view.findViewById(R.id.title)).setText(title);
-		view.findViewById(R.id.ok).setOnClickListener(new SaveTextThenClickListener1(this, editText, determineListener));
+		view.findViewById(R.id.ok).setOnClickListener(new InputDialogOkListener(this, editText, determineListener));
 		((Button) view.findViewById(R.id.ok)).setText(determine);
-		view.findViewById(R.id.cancel).setOnClickListener(new DismissThenClickListener2(this, cancelListener));
+		view.findViewById(R.id.cancel).setOnClickListener(new InputDialogCancelListener(this, cancelListener));
 		try {
 			dialog = new Dialog(context, R.style.custom_dialog);
 			dialog.setContentView(view);
@@ -206,9 +206,9 @@ public class CustomDialog {
 		Editable text = editText.getText();
 		Selection.setSelection(text, text.length());
 		((TextView) view.findViewById(R.id.title)).setText(title);
-		view.findViewById(R.id.ok).setOnClickListener(new SaveTextThenClickListener2(this, editText, determineListener));
+		view.findViewById(R.id.ok).setOnClickListener(new PrefilledInputDialogOkListener(this, editText, determineListener));
 		((Button) view.findViewById(R.id.ok)).setText(determine);
-		view.findViewById(R.id.cancel).setOnClickListener(new DismissThenClickListener3(this, cancelListener));
+		view.findViewById(R.id.cancel).setOnClickListener(new PrefilledInputDialogCancelListener(this, cancelListener));
 		try {
 			dialog = new Dialog(context, R.style.custom_dialog);
 			dialog.setContentView(view);
@@ -228,9 +228,9 @@ public class CustomDialog {
 		View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_input, null);
 		final EditText editText = (EditText) view.findViewById(R.id.et_content);
 		((TextView) view.findViewById(R.id.title)).setText(title);
-		view.findViewById(R.id.ok).setOnClickListener(new SaveTextThenClickListener3(this, editText, determineListener));
+		view.findViewById(R.id.ok).setOnClickListener(new PlainInputDialogOkListener(this, editText, determineListener));
 		((Button) view.findViewById(R.id.ok)).setText(determine);
-		view.findViewById(R.id.cancel).setOnClickListener(new DismissThenClickListener9(this, cancelListener));
+		view.findViewById(R.id.cancel).setOnClickListener(new PlainInputDialogCancelListener(this, cancelListener));
 		try {
 			dialog = new Dialog(context, R.style.custom_dialog);
 			dialog.setContentView(view);
@@ -264,7 +264,7 @@ public class CustomDialog {
 		// A trailing "取消" button is always appended after the titled buttons.
 		View item = layoutInflater.inflate(R.layout.dialog_custom_n_item, null);
 		((Button) item.findViewById(R.id.ok)).setText("取消");
-		item.findViewById(R.id.ok).setOnClickListener(new DismissOnlyClickListener1(this));
+		item.findViewById(R.id.ok).setOnClickListener(new ButtonListDialogCancelListener(this));
 		ll.addView(item);
 
 		try {

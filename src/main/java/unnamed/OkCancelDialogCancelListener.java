@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener9 implements View.OnClickListener {
+public class OkCancelDialogCancelListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener9(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public OkCancelDialogCancelListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener5 implements View.OnClickListener {
+public class PrefilledInputDialogCancelListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener5(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public PrefilledInputDialogCancelListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

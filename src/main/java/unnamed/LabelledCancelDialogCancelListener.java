@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissOnlyClickListener1 implements View.OnClickListener {
+public class LabelledCancelDialogCancelListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissOnlyClickListener1(CustomDialog customDialog) {
+    public LabelledCancelDialogCancelListener(CustomDialog customDialog) {
         dialog = customDialog;
     }
 

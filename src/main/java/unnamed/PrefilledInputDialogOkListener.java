@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class SaveTextThenClickListener3 implements View.OnClickListener {
+public class PrefilledInputDialogOkListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public SaveTextThenClickListener3(CustomDialog customDialog, EditText editText, View.OnClickListener onClickListener) {
+    public PrefilledInputDialogOkListener(CustomDialog customDialog, EditText editText, View.OnClickListener onClickListener) {
         dialog = customDialog;
         input = editText;
         listener = onClickListener;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener1 implements View.OnClickListener {
+public class PromptDialogOkListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener1(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public PromptDialogOkListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissOnlyClickListener3 implements View.OnClickListener {
+public class PromptDialogCancelListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissOnlyClickListener3(CustomDialog customDialog) {
+    public PromptDialogCancelListener(CustomDialog customDialog) {
         dialog = customDialog;
     }
 

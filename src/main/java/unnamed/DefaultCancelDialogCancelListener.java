@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissOnlyClickListener4 implements View.OnClickListener {
+public class DefaultCancelDialogCancelListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissOnlyClickListener4(CustomDialog customDialog) {
+    public DefaultCancelDialogCancelListener(CustomDialog customDialog) {
         dialog = customDialog;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener3 implements View.OnClickListener {
+public class OkCancelDialogOkListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener3(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public OkCancelDialogOkListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

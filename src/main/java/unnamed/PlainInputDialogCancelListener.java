@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener6 implements View.OnClickListener {
+public class PlainInputDialogCancelListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener6(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public PlainInputDialogCancelListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener8 implements View.OnClickListener {
+public class EnsureDialogOkListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener8(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public EnsureDialogOkListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

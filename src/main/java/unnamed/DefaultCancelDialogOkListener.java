@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener4 implements View.OnClickListener {
+public class DefaultCancelDialogOkListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener4(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public DefaultCancelDialogOkListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener2 implements View.OnClickListener {
+public class InputDialogCancelListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener2(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public InputDialogCancelListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

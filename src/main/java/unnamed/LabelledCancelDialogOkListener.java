@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissThenClickListener7 implements View.OnClickListener {
+public class LabelledCancelDialogOkListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissThenClickListener7(CustomDialog customDialog, View.OnClickListener onClickListener) {
+    public LabelledCancelDialogOkListener(CustomDialog customDialog, View.OnClickListener onClickListener) {
         dialog = customDialog;
         listener = onClickListener;
     }

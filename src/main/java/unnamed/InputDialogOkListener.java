@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class SaveTextThenClickListener1 implements View.OnClickListener {
+public class InputDialogOkListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public SaveTextThenClickListener1(CustomDialog customDialog, EditText editText, View.OnClickListener onClickListener) {
+    public InputDialogOkListener(CustomDialog customDialog, EditText editText, View.OnClickListener onClickListener) {
         dialog = customDialog;
         input = editText;
         listener = onClickListener;

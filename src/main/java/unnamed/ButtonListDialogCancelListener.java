@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class DismissOnlyClickListener2 implements View.OnClickListener {
+public class ButtonListDialogCancelListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public DismissOnlyClickListener2(CustomDialog customDialog) {
+    public ButtonListDialogCancelListener(CustomDialog customDialog) {
         dialog = customDialog;
     }
 

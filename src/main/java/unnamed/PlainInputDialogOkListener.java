@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import com.evsanix.crmcaller.ui.view.CustomDialog;
 
-public class SaveTextThenClickListener2 implements View.OnClickListener {
+public class PlainInputDialogOkListener implements View.OnClickListener {
     final CustomDialog dialog;
 
-    public SaveTextThenClickListener2(CustomDialog customDialog, EditText editText, View.OnClickListener onClickListener) {
+    public PlainInputDialogOkListener(CustomDialog customDialog, EditText editText, View.OnClickListener onClickListener) {
         dialog = customDialog;
         input = editText;
         listener = onClickListener;
