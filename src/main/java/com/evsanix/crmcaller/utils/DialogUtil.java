@@ -13,13 +13,13 @@ import com.evsanix.crmcaller.ui.view.CustomDialog;
 
 import java.util.HashMap;
 
-import unnamed.CloseDialogClickListener;
+import unnamed.GuideDialogOkListener;
 import unnamed.DialogCancelListener;
-import unnamed.DialogDismissChainListener;
-import unnamed.DialogDismissClickListener;
-import unnamed.DialogDismissOnlyListener;
-import unnamed.DismissDialogClickListener;
-import unnamed.HideDialogClickListener;
+import unnamed.CallDialogCallListener;
+import unnamed.ConfirmDialogOkListener;
+import unnamed.ConfirmDialogCancelListener;
+import unnamed.AlertDialogOkListener;
+import unnamed.CallDialogCancelListener;
 
 /**
  * Keeps at most one dialog per Context: showing one closes the one before, and dismissDialog
@@ -57,19 +57,19 @@ public class DialogUtil {
 
     public static void showAlertDialog(Context context, String msg) {
         dismissDialog(context);
-        keep(context, new CustomDialog(context, msg, new DismissDialogClickListener(context)));
+        keep(context, new CustomDialog(context, msg, new AlertDialogOkListener(context)));
     }
 
     public static void showConfirmDialog(Context context, String title, String ok, String cancel, View.OnClickListener okListener) {
         dismissDialog(context);
-        keep(context, new CustomDialog(context, title, ok, new DialogDismissClickListener(context, okListener),
-                cancel, new DialogDismissOnlyListener(context)));
+        keep(context, new CustomDialog(context, title, ok, new ConfirmDialogOkListener(context, okListener),
+                cancel, new ConfirmDialogCancelListener(context)));
     }
 
     public static void showCallDialog(Context context, String title, String ok, String cancel, View.OnClickListener callListener) {
         dismissDialog(context);
-        keep(context, new CustomDialog(context, title, ok, new DialogDismissChainListener(context, callListener),
-                cancel, new HideDialogClickListener(context)));
+        keep(context, new CustomDialog(context, title, ok, new CallDialogCallListener(context, callListener),
+                cancel, new CallDialogCancelListener(context)));
     }
 
     public static void showAbandonDialog(Context context, View.OnClickListener okListener) {
@@ -80,7 +80,7 @@ public class DialogUtil {
     @SuppressLint("InflateParams")
     public static void showGuideDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_guide, null);
-        view.findViewById(R.id.ok).setOnClickListener(new CloseDialogClickListener(context));
+        view.findViewById(R.id.ok).setOnClickListener(new GuideDialogOkListener(context));
         Dialog dialog = new Dialog(context, R.style.custom_dialog);
         dialog.setContentView(view);
         show(context, dialog);

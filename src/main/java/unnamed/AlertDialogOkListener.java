@@ -8,11 +8,11 @@ import com.evsanix.crmcaller.utils.DialogUtil;
 /**
  * Click handler that just dismisses whatever dialog DialogUtil keeps for this context.
  */
-public final class DismissDialogClickListener implements View.OnClickListener {
+public final class AlertDialogOkListener implements View.OnClickListener {
 
     final Context context;
 
-    public DismissDialogClickListener(Context context) {
+    public AlertDialogOkListener(Context context) {
         this.context = context;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.evsanix.crmcaller.utils.DialogUtil;
 
-public final class DialogDismissClickListener implements View.OnClickListener {
+public final class ConfirmDialogOkListener implements View.OnClickListener {
 
     final Context context;
     final View.OnClickListener listener;
 
-    public DialogDismissClickListener(Context context,View.OnClickListener listener)
+    public ConfirmDialogOkListener(Context context,View.OnClickListener listener)
     {
         this.context = context;
         this.listener = listener;

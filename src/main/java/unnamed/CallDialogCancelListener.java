@@ -6,13 +6,13 @@ import android.view.View;
 import com.evsanix.crmcaller.utils.DialogUtil;
 
 /**
- * Only dismisses the dialog DialogUtil holds for the given context.
+ * A click here only dismisses the dialog registered for this context.
  */
-public final class CloseDialogClickListener implements View.OnClickListener {
+public final class CallDialogCancelListener implements View.OnClickListener {
 
     final Context context;
 
-    public CloseDialogClickListener(Context context) {
+    public CallDialogCancelListener(Context context) {
         this.context = context;
     }
 

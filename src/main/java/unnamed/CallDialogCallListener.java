@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.evsanix.crmcaller.utils.DialogUtil;
 
-public final class DialogDismissChainListener implements View.OnClickListener {
+public final class CallDialogCallListener implements View.OnClickListener {
 
     final Context context;
     final View.OnClickListener listener;
 
-    public DialogDismissChainListener(Context context, View.OnClickListener listener)
+    public CallDialogCallListener(Context context, View.OnClickListener listener)
     {
         this.context = context;
         this.listener = listener;

@@ -6,13 +6,14 @@ import android.view.View;
 import com.evsanix.crmcaller.utils.DialogUtil;
 
 /**
- * A click here only dismisses the dialog registered for this context.
+ * Click handler that only dismisses the dialog DialogUtil holds for this context.
  */
-public final class HideDialogClickListener implements View.OnClickListener {
+public final class ConfirmDialogCancelListener implements View.OnClickListener
+{
 
     final Context context;
 
-    public HideDialogClickListener(Context context) {
+    public ConfirmDialogCancelListener(Context context) {
         this.context = context;
     }
 

@@ -6,14 +6,13 @@ import android.view.View;
 import com.evsanix.crmcaller.utils.DialogUtil;
 
 /**
- * Click handler that only dismisses the dialog DialogUtil holds for this context.
+ * Only dismisses the dialog DialogUtil holds for the given context.
  */
-public final class DialogDismissOnlyListener implements View.OnClickListener
-{
+public final class GuideDialogOkListener implements View.OnClickListener {
 
     final Context context;
 
-    public DialogDismissOnlyListener(Context context) {
+    public GuideDialogOkListener(Context context) {
         this.context = context;
     }
 
