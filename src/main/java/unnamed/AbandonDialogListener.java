@@ -19,7 +19,7 @@ class AbandonDialogListener implements View.OnClickListener {
     if (!Util.isBlankString(CustomerDetailActivity.getCustId(owner.activity))) {
       AbandonReasonDialog abandonReasonDialog = new AbandonReasonDialog();
 
-      abandonReasonDialog.setListener(new AbandonReasonSelectedListener(this));
+      abandonReasonDialog.setListener(new CustomerDetailAbandonReasonListener(this));
       // The simple class name serves as the fragment tag.
       abandonReasonDialog.show(owner.activity.getSupportFragmentManager(),
           AbandonReasonDialog.class.getSimpleName());

@@ -54,7 +54,7 @@ public class CustomerListItemListener implements BaseQuickAdapter.OnItemChildCli
 
                 dialog.setArguments(args);
                 // Only the position is kept, so the row is read again after a reason is chosen.
-                dialog.setCallBack(new MoreGiveUpCallback(this, position));
+                dialog.setCallBack(new CustomerListGiveUpCallback(this, position));
                 dialog.show(fragment.getChildFragmentManager(), MoreDialog.class.getSimpleName());
                 break;
         }

@@ -4,10 +4,10 @@ import com.evsanix.crmcaller.ui.fragment.process.CustomerListFragment;
 import com.evsanix.crmcaller.ui.view.AbandonReasonDialog;
 import com.evsanix.crmcaller.utils.ConvertUtil;
 
-class AbandonReasonSelectedListener2 implements AbandonReasonDialog.OnSelectedListener {
-  final MoreGiveUpCallback callback;
+class CustomerListAbandonReasonListener implements AbandonReasonDialog.OnSelectedListener {
+  final CustomerListGiveUpCallback callback;
 
-  AbandonReasonSelectedListener2(MoreGiveUpCallback callback) {
+  CustomerListAbandonReasonListener(CustomerListGiveUpCallback callback) {
     this.callback = callback;
   }
 

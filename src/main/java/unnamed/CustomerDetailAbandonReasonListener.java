@@ -4,10 +4,10 @@ import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
 import com.evsanix.crmcaller.ui.view.AbandonReasonDialog;
 import com.evsanix.crmcaller.utils.ConvertUtil;
 
-class AbandonReasonSelectedListener implements AbandonReasonDialog.OnSelectedListener {
+class CustomerDetailAbandonReasonListener implements AbandonReasonDialog.OnSelectedListener {
   final AbandonDialogListener owner;
 
-  AbandonReasonSelectedListener(AbandonDialogListener owner) {
+  CustomerDetailAbandonReasonListener(AbandonDialogListener owner) {
     this.owner = owner;
   }
 
