@@ -41,7 +41,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MessageDeleteConfirmListener2;
+import unnamed.SelectedMessagesDeleteConfirmListener;
 import unnamed.MessageLoadMoreListener;
 import unnamed.MessageRefreshHandler;
 import unnamed.MessageSearchQueryListener;
@@ -257,7 +257,7 @@ public class MessageFragment extends BaseFragment implements IMessageView {
                 // out the deletion.
                 if (selectedIds.size() > 0) {
                     DialogUtil.showConfirmDialog(mContext, StringUtil.getResString(R.string.message_del), StringUtil.getResString(R.string.dialog_ensure),
-                            StringUtil.getResString(R.string.dialog_cancel), new MessageDeleteConfirmListener2(this));
+                            StringUtil.getResString(R.string.dialog_cancel), new SelectedMessagesDeleteConfirmListener(this));
                 } else {
                     ToastUtil.showShortToast("请至少选择一个删除对象");
                 }

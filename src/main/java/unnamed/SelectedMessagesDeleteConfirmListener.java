@@ -14,10 +14,10 @@ import java.util.List;
  * Confirms deletion of the selected messages: at the first selected customer id found in the list,
  * it asks the presenter once to remove all selected ids, leaves delete mode and refreshes the list.
  */
-public class MessageDeleteConfirmListener2 implements View.OnClickListener {
+public class SelectedMessagesDeleteConfirmListener implements View.OnClickListener {
     final MessageFragment fragment;
 
-    public MessageDeleteConfirmListener2(MessageFragment fragment) {
+    public SelectedMessagesDeleteConfirmListener(MessageFragment fragment) {
         this.fragment = fragment;
     }
 
