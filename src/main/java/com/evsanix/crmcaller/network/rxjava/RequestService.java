@@ -27,7 +27,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.ErrorLogAction;
-import unnamed.NoOpAction1;
+import unnamed.NoOpAction;
 import unnamed.SchedulersTransformer;
 
 /**
@@ -59,7 +59,7 @@ public class RequestService {
             // With no subscriber the request still runs and its result is discarded. Passing an
             // error action stops RxJava 1 from raising OnErrorNotImplementedException when the
             // call fails.
-            target.subscribe(new NoOpAction1(), new ErrorLogAction());
+            target.subscribe(new NoOpAction(), new ErrorLogAction());
         }
     }
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Accepts and discards any value, including null.
  */
-public final class NoOpAction1 implements Action1 {
+public final class NoOpAction implements Action1 {
     @Override
     public void call(Object o) {
 
