@@ -22,7 +22,7 @@ public class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickLi
     Intent intent = new Intent(fragment.getContext(), CustomerDetailActivity.class);
     // The boolean extra "type" is true only when the list type equals 3; every other type sends
     // false.
-    intent.putExtra("type", CustomerListFragment.getType(fragment) == 3);
+    intent.putExtra("type", CustomerListFragment.getType(fragment) == CustomerListFragment.TYPE_SIGN_CUSTOMER);
     intent.putExtra("cust_id", item.cust_id);
     fragment.startActivity(intent);
   }

@@ -49,7 +49,7 @@ public class CustomerListItemListener implements BaseQuickAdapter.OnItemChildCli
                 String showName = AccountUtil.getShowName(CustomerListFragment.getAdapter(fragment).getData().get(position).true_name, CustomerListFragment.getAdapter(fragment).getData().get(position).nickname);
                 args.putString("name", showName);
                 // "action" is true only when the fragment type is 3.
-                args.putBoolean("action", CustomerListFragment.getType(fragment) == 3);
+                args.putBoolean("action", CustomerListFragment.getType(fragment) == CustomerListFragment.TYPE_SIGN_CUSTOMER);
                 args.putString("mobile", CustomerListFragment.getAdapter(fragment).getData().get(position).mobile);
 
                 dialog.setArguments(args);

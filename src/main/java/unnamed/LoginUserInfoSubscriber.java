@@ -33,7 +33,7 @@ public class LoginUserInfoSubscriber extends Subscriber {
     public void onError(Throwable tr) {
         // The toast appears only when the message is exactly "99". The field below is reset on
         // every error.
-        if ("99".equals(tr.getMessage())) {
+        if (ApiHttpException.ERROR_NETWORK_LOST.equals(tr.getMessage())) {
             ApiHttpException.showErrorToast(tr.getMessage());
         }
         // Clears the stored number and shows the hint text in grey. The code button's enabled

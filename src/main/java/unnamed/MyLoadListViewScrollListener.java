@@ -23,7 +23,7 @@ public class MyLoadListViewScrollListener implements AbsListView.OnScrollListene
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         try {
-            if (scrollState == 0 && !MyLoadListView.getLoading(this.view) && !MyLoadListView.isLoadEnded(this.view) && absListView.getLastVisiblePosition() == absListView.getPositionForView(MyLoadListView.getFooterView(this.view))) {
+            if (scrollState == SCROLL_STATE_IDLE && !MyLoadListView.getLoading(this.view) && !MyLoadListView.isLoadEnded(this.view) && absListView.getLastVisiblePosition() == absListView.getPositionForView(MyLoadListView.getFooterView(this.view))) {
                 MyLoadListView.triggerLoadingFooter(this.view);
                 if (MyLoadListView.getLoaderListener(this.view) != null) {
                     MyLoadListView.getLoaderListener(this.view).onLoad();

@@ -19,7 +19,7 @@ public class MyLoadRecyclerViewScrollListener extends RecyclerView.OnScrollListe
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         try {
-            if (newState == 0 && !MyLoadRecyclerView.getLoading(this.view) && !MyLoadRecyclerView.isLoadEnded(this.view) && this.view.layoutManager.findLastVisibleItemPosition() == this.view.layoutManager.getItemCount() - 1) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && !MyLoadRecyclerView.getLoading(this.view) && !MyLoadRecyclerView.isLoadEnded(this.view) && this.view.layoutManager.findLastVisibleItemPosition() == this.view.layoutManager.getItemCount() - 1) {
                 MyLoadRecyclerView.triggerLoadingFooter(this.view);
                 if (MyLoadRecyclerView.getLoaderListener(this.view) != null) {
                     MyLoadRecyclerView.getLoaderListener(this.view).onLoad();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.ActivityCompat;
 
 import com.evsanix.agent.j_libs.utils.LogUtil;
+import com.evsanix.agent.j_libs.utils.PermissionUtil;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     public void onClick(DialogInterface dialog, int which) {
         // toArray throws if any element is not a String. Results come back to the activity under
         // the fixed request code 100.
-        ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]), 100);
+        ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]), PermissionUtil.REQUEST_CODE);
         LogUtil.d("J_Permission", "需要用户手动去开启权限");
     }
 }

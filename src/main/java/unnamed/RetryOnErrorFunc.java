@@ -38,17 +38,17 @@ public class RetryOnErrorFunc implements Func1 {
         }
         // A ConnectException is never retried and always fails at once with code "99".
         if (RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ConnectException) {
-            return Observable.error(new ApiHttpException("99"));
+            return Observable.error(new ApiHttpException(ApiHttpException.ERROR_NETWORK_LOST));
         } else if (RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ConnectException || RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof SocketTimeoutException || RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof TimeoutException) {
             // Stops when the attempt count reaches maxRetries + 1. With maxRetries 3, delay 1000
             // and increase 500, attempt 3 waits 1000 + 2 * 500 = 2000 ms, and attempt 4 fails.
             if (RetryWhenNetworkException.RetryState.getRetryCount(attempt) >= RetryWhenNetworkException.getMaxRetries(retryPolicy) + 1) {
                 // Uses the same error mapping as the non-retryable path below.
-                return RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof HttpException ? Observable.error(new ApiHttpException("99"))
+                return RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof HttpException ? Observable.error(new ApiHttpException(ApiHttpException.ERROR_NETWORK_LOST))
                         :
-                        RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof UnknownHostException ? Observable.error(new ApiHttpException("99"))
+                        RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof UnknownHostException ? Observable.error(new ApiHttpException(ApiHttpException.ERROR_NETWORK_LOST))
                                 : RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ApiHttpException ? Observable.error(RetryWhenNetworkException.RetryState.getThrowable(attempt)) :
-                                Observable.error(new ApiHttpException("100"));
+                                Observable.error(new ApiHttpException(ApiHttpException.ERROR_UNKNOWN));
             }
             else {
                 // wait the base delay plus one increment for every earlier attempt, then retry
@@ -57,8 +57,8 @@ public class RetryOnErrorFunc implements Func1 {
         }
         // Other throwables are not retried. HttpException and UnknownHostException become "99", an
         // ApiHttpException passes through unchanged, and anything else becomes "100".
-        return RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof HttpException ? Observable.error(new ApiHttpException("99"))
-                : RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof UnknownHostException ? Observable.error(new ApiHttpException("99"))
-                : RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ApiHttpException ? Observable.error(RetryWhenNetworkException.RetryState.getThrowable(attempt)) : Observable.error(new ApiHttpException("100"));
+        return RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof HttpException ? Observable.error(new ApiHttpException(ApiHttpException.ERROR_NETWORK_LOST))
+                : RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof UnknownHostException ? Observable.error(new ApiHttpException(ApiHttpException.ERROR_NETWORK_LOST))
+                : RetryWhenNetworkException.RetryState.getThrowable(attempt) instanceof ApiHttpException ? Observable.error(RetryWhenNetworkException.RetryState.getThrowable(attempt)) : Observable.error(new ApiHttpException(ApiHttpException.ERROR_UNKNOWN));
     }
 }

@@ -43,7 +43,7 @@ public class SelectedMessagesDeleteConfirmListener implements View.OnClickListen
             }
         }
 
-        fragment.mMessageDelBox.setVisibility(8);
+        fragment.mMessageDelBox.setVisibility(View.GONE);
         MessageFragment.getMessageAdapter(fragment).setShowDelBox(false);
         fragment.mMessageDel.setText(R.string.sure_del);
         fragment.messageOperation.setVisibility(View.VISIBLE);

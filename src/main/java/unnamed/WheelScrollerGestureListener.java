@@ -18,7 +18,7 @@ public class WheelScrollerGestureListener extends GestureDetector.SimpleOnGestur
         WheelScroller.setLastScrollY(this.scroller, 0);
         // Velocity is negated for the scroller's direction; x stays pinned at 0 while y is
         // effectively unbounded.
-        WheelScroller.getScroller(this.scroller).fling(0, WheelScroller.getLastScrollY(this.scroller), 0, (int) (-velocityY), 0, 0, -2147483647, Integer.MAX_VALUE);
+        WheelScroller.getScroller(this.scroller).fling(0, WheelScroller.getLastScrollY(this.scroller), 0, (int) (-velocityY), 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
         WheelScroller.setNextMessage(this.scroller, 0);
         return true;
     }
