@@ -27,7 +27,7 @@ public class AddSubtotalPreviewSubscriber extends Subscriber<BaseEntity> {
     }
 
     public void onNext(BaseEntity result) {
-        this.showPreview((BaseEntity) result);
+        this.showPreview(result);
     }
 
     public void showPreview(BaseEntity entity) {

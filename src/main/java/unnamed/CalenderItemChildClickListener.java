@@ -17,7 +17,7 @@ public class CalenderItemChildClickListener implements BaseQuickAdapter.OnItemCh
 
   @Override
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    CalenderEntity calenderEntity = (CalenderEntity) fragment.adapter.getData().get(position);
+    CalenderEntity calenderEntity = fragment.adapter.getData().get(position);
     // 只处理日期大于0的条目
     if (calenderEntity.day > 0) {
 

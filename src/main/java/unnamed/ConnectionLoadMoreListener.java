@@ -16,6 +16,6 @@ public class ConnectionLoadMoreListener implements MyLoadListView.OnLoaderListen
    */
   @Override
   public void onLoad() {
-    (ConnectionFragment.getPresenter(fragment)).getConnectionData(ConnectionFragment.getPageNumber(fragment));
+    ConnectionFragment.getPresenter(fragment).getConnectionData(ConnectionFragment.getPageNumber(fragment));
   }
 }

@@ -19,7 +19,7 @@ public class ConnectionRefreshHandler extends PtrDefaultHandler {
     // A pull-to-refresh restarts paging. The page number is reset to 1 before the fetch, so the
     // request loads the first page.
     ConnectionFragment.setPageNumber(fragment, 1);
-    (ConnectionFragment.getPresenter(fragment)).getConnectionData(ConnectionFragment.getPageNumber(fragment));
+    ConnectionFragment.getPresenter(fragment).getConnectionData(ConnectionFragment.getPageNumber(fragment));
   }
 
   @Override

@@ -13,7 +13,7 @@ public class ConnectionSearchListener implements SearchView.OnQueryTextListener 
 
   @Override
   public boolean onQueryTextSubmit(String query) {
-    (ConnectionFragment.getPresenter(fragment)).getSearchConnectionData(query, ConnectionFragment.getContacts(fragment));
+    ConnectionFragment.getPresenter(fragment).getSearchConnectionData(query, ConnectionFragment.getContacts(fragment));
     // Submitting runs the same search as typing. Returning false lets the SearchView carry on with
     // its default submit handling.
     return false;
@@ -21,7 +21,7 @@ public class ConnectionSearchListener implements SearchView.OnQueryTextListener 
 
   @Override
   public boolean onQueryTextChange(String s) {
-    (ConnectionFragment.getPresenter(fragment)).getSearchConnectionData(s, ConnectionFragment.getContacts(fragment));
+    ConnectionFragment.getPresenter(fragment).getSearchConnectionData(s, ConnectionFragment.getContacts(fragment));
     // Each text change reruns the search over the full contact list. Returning true marks the
     // change as handled here.
     return true;

@@ -18,7 +18,7 @@ public class CustomerItemClickListener implements BaseQuickAdapter.OnItemClickLi
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The position indexes the adapter's data directly, so it must match the row that was tapped.
-    CustomerEntity.DatalistBean item = (CustomerEntity.DatalistBean) CustomerListFragment.getAdapter(fragment).getData().get(position);
+    CustomerEntity.DatalistBean item = CustomerListFragment.getAdapter(fragment).getData().get(position);
     Intent intent = new Intent(fragment.getContext(), CustomerDetailActivity.class);
     // The boolean extra "type" is true only when the list type equals 3; every other type sends
     // false.

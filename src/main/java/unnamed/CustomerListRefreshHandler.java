@@ -19,6 +19,6 @@ public class CustomerListRefreshHandler extends PtrDefaultHandler {
     CustomerListFragment.setPage(fragment, 1);
     CustomerListFragment.getAdapter(fragment).getData().clear();
     CustomerListFragment.getAdapter(fragment).notifyDataSetChanged();
-    (CustomerListFragment.getPresenter(fragment)).getCustomerData(CustomerListFragment.getPage(fragment), CustomerListFragment.getType(fragment));
+    CustomerListFragment.getPresenter(fragment).getCustomerData(CustomerListFragment.getPage(fragment), CustomerListFragment.getType(fragment));
   }
 }

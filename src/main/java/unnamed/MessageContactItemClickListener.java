@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.evsanix.crmcaller.data.entity.CustomerEntity;
 import com.evsanix.crmcaller.ui.activity.message.MessageContactActivity;
 import com.evsanix.crmcaller.ui.activity.message.NewMassageActivity;
 import com.evsanix.crmcaller.utils.AccountUtil;
@@ -23,10 +22,9 @@ public class MessageContactItemClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
-        // Every adapter item must be a CustomerEntity.DatalistBean, or this cast throws. All three
-        // lookups read the same position.
-        intent.putExtra("name", AccountUtil.getShowName(((CustomerEntity.DatalistBean) MessageContactActivity.getAdapter(activity).getData().get(position)).true_name, ((CustomerEntity.DatalistBean) MessageContactActivity.getAdapter(activity).getData().get(position)).nickname));
-        intent.putExtra("cust_id", ((CustomerEntity.DatalistBean) MessageContactActivity.getAdapter(activity).getData().get(position)).cust_id);
+        // All three lookups read the same position.
+        intent.putExtra("name", AccountUtil.getShowName(MessageContactActivity.getAdapter(activity).getData().get(position).true_name, MessageContactActivity.getAdapter(activity).getData().get(position).nickname));
+        intent.putExtra("cust_id", MessageContactActivity.getAdapter(activity).getData().get(position).cust_id);
         // The caller must match NewMassageActivity.RESULT_CODE to receive this result.
         activity.setResult(NewMassageActivity.RESULT_CODE, intent);
         activity.finish();

@@ -34,7 +34,6 @@ public class SelectedMessagesDeleteConfirmListener implements View.OnClickListen
                 // exitDeleteMode clears the selection, so the break ends the loop over it. The
                 // request's subscriber reloads the list once the server has deleted.
                 if(custId.equals(((MessageEntity)MessageFragment.getMessageList(fragment).get(i)).getCust_id())) {
-                    StringUtil.listToString(MessageFragment.getSelectedIds(fragment));
                     MessageFragment.getPresenter(fragment).remallMessage(StringUtil.listToString(MessageFragment.getSelectedIds(fragment)));
                     MessageFragment.getMessageAdapter(fragment).notifyDataSetChanged();
                     MessageFragment.exitDeleteMode(fragment);
