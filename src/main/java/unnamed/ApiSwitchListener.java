@@ -12,13 +12,12 @@ public final class ApiSwitchListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
 
         // The stored value is the chosen index plus one, so the first item saves 1, not 0.
-        int data = which + 1;
-        SharedPreferencesUtils.save("API_SETTING_CHANGE_KEY",data);
+        SharedPreferencesUtils.save("API_SETTING_CHANGE_KEY", which + 1);
 
         ToastUtil.showLongToast("切换成功，请重新打开应用！");
 
         // The 500 ms delay lets the toast appear before the process is killed.
-        new Handler().postDelayed(new RestartAppRunnable(ApiSwitchListener.this),500);
+        new Handler().postDelayed(new RestartAppRunnable(this),500);
     }
     
 }

@@ -47,8 +47,7 @@ public class LoginSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        String data = (String) o;
-        handleLoginResult(data);
+        handleLoginResult((String) o);
     }
 
     public void handleLoginResult(String data) {

@@ -45,8 +45,7 @@ public class LoginUserInfoSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        String data = (String) o;
-        handleUserInfo(data);
+        handleUserInfo((String) o);
     }
 
     public void handleUserInfo(String data) {

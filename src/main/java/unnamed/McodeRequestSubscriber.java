@@ -32,8 +32,7 @@ public class McodeRequestSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        String data = (String) o;
-        handleMcodeResult(data);
+        handleMcodeResult((String) o);
     }
 
     public void handleMcodeResult(String data) {

@@ -25,7 +25,6 @@ public class MessageContactScrollListener extends RecyclerView.OnScrollListener 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // This is -1 when no item is fully visible, including when the list is empty, so refresh
         // stays off then.
-        int topRowVerticalPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-        activity.mContactPtr.setEnabled(topRowVerticalPosition == 0);
+        activity.mContactPtr.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
     }
 }

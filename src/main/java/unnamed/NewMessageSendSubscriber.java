@@ -62,8 +62,7 @@ public class NewMessageSendSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        String data = (String) o;
-        handleNewSendResult(data);
+        handleNewSendResult((String) o);
     }
 
     public void handleNewSendResult(String data) {

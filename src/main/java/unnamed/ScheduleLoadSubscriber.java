@@ -33,8 +33,7 @@ public class ScheduleLoadSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object t) {
-        BaseEntity<ScheduleEntiy> scheduleEntityBaseEntity = (BaseEntity<ScheduleEntiy>) t;
-        handleScheduleResult(scheduleEntityBaseEntity);
+        handleScheduleResult((BaseEntity<ScheduleEntiy>) t);
     }
 
     public void handleScheduleResult(BaseEntity<ScheduleEntiy> entity) {

@@ -57,8 +57,7 @@ public class SendMessageSubscriber extends Subscriber {
 
     @Override
     public void onNext(Object o) {
-        String data = (String) o;
-        handleSendResult(data);
+        handleSendResult((String) o);
     }
 
     public void handleSendResult(String data) {

@@ -68,16 +68,16 @@ public final class VersionCheckSubscriber extends Subscriber {
                 // "igorn_" plus that url, so each new url is offered again.
                 final Dialog dialog = new Dialog(activity, R.style.custom_dialog);
                 String title = StringUtil.getResString(R.string.my_update);
-                String info = !android.text.TextUtils.isEmpty(entity.info) ? entity.info : "";
+                String info = !TextUtils.isEmpty(entity.info) ? entity.info : "";
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_upadte_layout, null);
                 ((TextView)view.findViewById(R.id.title)).setText(title);
                 ((TextView) view.findViewById(R.id.update_content)).setText(info);
                 // OK opens the url. Cancel either closes the dialog or, on forced update, finishes
                 // the activity.
-                view.findViewById(R.id.ok).setOnClickListener(new OpenUpdateUrlListener(VersionCheckSubscriber.this, entity, dialog));
+                view.findViewById(R.id.ok).setOnClickListener(new OpenUpdateUrlListener(this, entity, dialog));
                 ((Button)view.findViewById(R.id.ok)).setText(R.string.update);
 
-                view.findViewById(R.id.cancel).setOnClickListener(new CancelUpdateListener(VersionCheckSubscriber.this,entity,dialog));
+                view.findViewById(R.id.cancel).setOnClickListener(new CancelUpdateListener(this,entity,dialog));
                 //监听关闭事件
                 dialog.setOnDismissListener(new UpdateDismissListener(this,entity));
 
