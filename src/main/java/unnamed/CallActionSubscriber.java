@@ -28,12 +28,12 @@ public class CallActionSubscriber extends Subscriber {
    */
   @Override
   public void onCompleted() {
-    EventInfEntity eventInfEntity = new EventInfEntity();
-    eventInfEntity.id = R.id.eventbus_update_connection_list;
-    VipEventManager.getInstance().postEvent(eventInfEntity);
-    EventInfEntity eventInfEntity2 = new EventInfEntity();
-    eventInfEntity2.id = R.id.eventbus_update_my_list;
-    VipEventManager.getInstance().postEvent(eventInfEntity2);
+    EventInfEntity connectionListEvent = new EventInfEntity();
+    connectionListEvent.id = R.id.eventbus_update_connection_list;
+    VipEventManager.getInstance().postEvent(connectionListEvent);
+    EventInfEntity myListEvent = new EventInfEntity();
+    myListEvent.id = R.id.eventbus_update_my_list;
+    VipEventManager.getInstance().postEvent(myListEvent);
   }
 
   /**

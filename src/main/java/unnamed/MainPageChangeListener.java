@@ -38,9 +38,9 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener{
         switch (position) {
             case 0:
                 activity.mMainTabContact.setEnabled(false);
-                EventInfEntity eventInfEntity222 = new EventInfEntity();
-                eventInfEntity222.id = R.id.eventbus_update_contact_list;
-                VipEventManager.getInstance().postEvent(eventInfEntity222);
+                EventInfEntity contactListEvent = new EventInfEntity();
+                contactListEvent.id = R.id.eventbus_update_contact_list;
+                VipEventManager.getInstance().postEvent(contactListEvent);
                 activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.getContext(activity), R.color.main_blue));
 
                 break;
@@ -50,16 +50,16 @@ public class MainPageChangeListener implements ViewPager.OnPageChangeListener{
                 break;
             case 2:
                 activity.mMainTabMsg.setEnabled(false);
-                EventInfEntity eventInfEntity = new EventInfEntity();
-                eventInfEntity.id = R.id.eventbus_update_message_list;
-                VipEventManager.getInstance().postEvent(eventInfEntity);
+                EventInfEntity messageListEvent = new EventInfEntity();
+                messageListEvent.id = R.id.eventbus_update_message_list;
+                VipEventManager.getInstance().postEvent(messageListEvent);
                 activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.hostContext(activity), R.color.main_blue));
                 break;
             case 3:
                 activity.mMainTabMine.setEnabled(false);
-                EventInfEntity eventInfEntity1 = new EventInfEntity();
-                eventInfEntity1.id = R.id.eventbus_update_my_list;
-                VipEventManager.getInstance().postEvent(eventInfEntity1);
+                EventInfEntity myListEvent = new EventInfEntity();
+                myListEvent.id = R.id.eventbus_update_my_list;
+                VipEventManager.getInstance().postEvent(myListEvent);
                 activity.mainBox.setBackgroundColor(ContextCompat.getColor(MainBoxActivity.obtainContext(activity), R.color.main_light_blue));
                 break;
         }

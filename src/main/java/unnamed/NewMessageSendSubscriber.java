@@ -43,14 +43,14 @@ public class NewMessageSendSubscriber extends Subscriber {
             NewMassageActivity.getMessageList(activity).add(entity);
             NewMassageActivity.getMessageAdapter(activity).notifyDataSetChanged();
             activity.messageEt.setText("");
-            EventInfEntity entity3 = new EventInfEntity();
+            EventInfEntity connectionListEvent = new EventInfEntity();
             // Unlike the detail screen, this posts an update for the connection list rather than
             // the message list.
-            entity3.id = R.id.eventbus_update_connection_list;
-            VipEventManager.getInstance().postEvent(entity3);
-            EventInfEntity entity2 = new EventInfEntity();
-            entity2.id = R.id.eventbus_update_my_list;
-            VipEventManager.getInstance().postEvent(entity2);
+            connectionListEvent.id = R.id.eventbus_update_connection_list;
+            VipEventManager.getInstance().postEvent(connectionListEvent);
+            EventInfEntity myListEvent = new EventInfEntity();
+            myListEvent.id = R.id.eventbus_update_my_list;
+            VipEventManager.getInstance().postEvent(myListEvent);
         }
     }
 

@@ -38,13 +38,13 @@ public class SendMessageSubscriber extends Subscriber {
             // Clearing the field also triggers the text watcher, which disables the send button
             // again.
             activity.messageEt.setText("");
-            EventInfEntity entity3 = new EventInfEntity();
-            entity3.id = R.id.eventbus_update_message_list;
+            EventInfEntity messageListEvent = new EventInfEntity();
+            messageListEvent.id = R.id.eventbus_update_message_list;
             // Both the message list and the "my" list are told to refresh.
-            VipEventManager.getInstance().postEvent(entity3);
-            EventInfEntity entity2 = new EventInfEntity();
-            entity2.id = R.id.eventbus_update_my_list;
-            VipEventManager.getInstance().postEvent(entity2);
+            VipEventManager.getInstance().postEvent(messageListEvent);
+            EventInfEntity myListEvent = new EventInfEntity();
+            myListEvent.id = R.id.eventbus_update_my_list;
+            VipEventManager.getInstance().postEvent(myListEvent);
         }
     }
 
