@@ -28,9 +28,9 @@ public class CalenderDateSelectListener implements CalenderFragment.OnDateSelect
         // With no time page, the date string goes out now and the dialog closes. Otherwise the
         // stored entity waits while the pager moves to the time page.
         if (!CalenderDialog.isShowTime(dialog)) {
-            String str = entity.year + "-" + String.format(Locale.CHINA, "%02d", entity.month) + "-" + String.format(Locale.CHINA, "%02d", entity.day);
+            String date = entity.year + "-" + String.format(Locale.CHINA, "%02d", entity.month) + "-" + String.format(Locale.CHINA, "%02d", entity.day);
             if (CalenderDialog.getCallBack(dialog) != null) {
-                CalenderDialog.getCallBack(dialog).getDate(str);
+                CalenderDialog.getCallBack(dialog).getDate(date);
             }
             dialog.dismiss();
         } else {
@@ -39,10 +39,10 @@ public class CalenderDateSelectListener implements CalenderFragment.OnDateSelect
     }
 
     @Override
-    public void updateYear(String str) {
+    public void updateYear(String year) {
         // The year text follows the calendar only while page 0 shows, so the chosen date stays on
         // the time page.
         if (dialog.mViewPager.getCurrentItem() == 0)
-            dialog.mYear.setText(str);
+            dialog.mYear.setText(year);
     }
 }

@@ -21,10 +21,10 @@ public class ConnectionItemClickListener implements AdapterView.OnItemClickListe
     // outside it opens nothing.
     int index = (int) adapterView.getAdapter().getItemId(position);
     if (index >= 0 && index < ConnectionFragment.getContacts(fragment).size()) {
-      ContactEntity tempContactEntity = (ContactEntity) ConnectionFragment.getContacts(fragment).get(position);
+      ContactEntity contact = (ContactEntity) ConnectionFragment.getContacts(fragment).get(position);
       Intent intent = new Intent(fragment.mContext, CustomerDetailActivity.class);
       // The detail screen receives the contact's cust_id under the extra key "cust_id".
-      intent.putExtra("cust_id", tempContactEntity.cust_id);
+      intent.putExtra("cust_id", contact.cust_id);
       fragment.startActivity(intent);
     }
   }

@@ -24,9 +24,9 @@ public class ConnectionItemKeyboardHideListener implements AdapterView.OnItemCli
     // The range check is made against the search results, not the full contact list, because this
     // listener reads from the filtered list. Ids out of range are ignored.
     if (index >= 0 && index < ConnectionFragment.getSearchContacts(fragment).size()) {
-      ContactEntity tempContactEntity = (ContactEntity) ConnectionFragment.getSearchContacts(fragment).get(position);
+      ContactEntity contact = (ContactEntity) ConnectionFragment.getSearchContacts(fragment).get(position);
       Intent intent = new Intent(fragment.mContext, CustomerDetailActivity.class);
-      intent.putExtra("cust_id", tempContactEntity.cust_id);
+      intent.putExtra("cust_id", contact.cust_id);
       fragment.startActivity(intent);
     }
   }

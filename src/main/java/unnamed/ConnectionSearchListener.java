@@ -20,8 +20,8 @@ public class ConnectionSearchListener implements SearchView.OnQueryTextListener 
   }
 
   @Override
-  public boolean onQueryTextChange(String s) {
-    ConnectionFragment.getPresenter(fragment).getSearchConnectionData(s, ConnectionFragment.getContacts(fragment));
+  public boolean onQueryTextChange(String newText) {
+    ConnectionFragment.getPresenter(fragment).getSearchConnectionData(newText, ConnectionFragment.getContacts(fragment));
     // Each text change reruns the search over the full contact list. Returning true marks the
     // change as handled here.
     return true;

@@ -28,19 +28,20 @@ public final class CountdownSubscriber extends Subscriber {
     }
 
     /**
-     * m counts elapsed ticks, and the label shows 60 - m. For example, m = 15 shows 45 seconds.
+     * elapsed counts ticks, and the label shows 60 - elapsed. For example, elapsed = 15 shows 45
+     * seconds.
      */
-    public void updateCountdown(Long m) {
-        long n = 60 - m;
+    public void updateCountdown(Long elapsed) {
+        long remaining = 60 - elapsed;
 
-        // Only n == 0 ends the countdown by unsubscribing and re-enabling the view. Every other
-        // value leaves it disabled.
-        if (n == 0) {
+        // Only remaining == 0 ends the countdown by unsubscribing and re-enabling the view. Every
+        // other value leaves it disabled.
+        if (remaining == 0) {
             unsubscribe();
             countdownView.setText("获取验证码");
             countdownView.setEnabled(true);
         } else {
-            countdownView.setText(n + "秒后获取");
+            countdownView.setText(remaining + "秒后获取");
             countdownView.setEnabled(false);
         }
     }

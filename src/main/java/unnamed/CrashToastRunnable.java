@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.evsanix.crmcaller.utils.CrashHandler;
 
 public class CrashToastRunnable implements Runnable {
-    final CrashHandler init;
+    final CrashHandler handler;
 
 
-    public CrashToastRunnable(CrashHandler init) {
-        this.init = init;
+    public CrashToastRunnable(CrashHandler handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -18,7 +18,7 @@ public class CrashToastRunnable implements Runnable {
             // A Toast needs a Looper on this thread. prepare() throws if one already exists, and
             // loop() blocks this thread from then on.
             Looper.prepare();
-            Toast.makeText(CrashHandler.getContext(init), "亲,我们程序出了一点小问题,稍等...", Toast.LENGTH_LONG).show();
+            Toast.makeText(CrashHandler.getContext(handler), "亲,我们程序出了一点小问题,稍等...", Toast.LENGTH_LONG).show();
             Looper.loop();
     }
 }

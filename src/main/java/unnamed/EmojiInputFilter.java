@@ -23,15 +23,15 @@ public class EmojiInputFilter implements InputFilter {
         StringBuffer buffer = new StringBuffer();
         int index = start;
         while (index < end) {
-            char charAt = source.charAt(index);
+            char c = source.charAt(index);
             // a matched symbol is dropped together with a following low surrogate or variation
             // selector (U+FE0F); any other following character is kept
-            if (charAt == '\ud83c' || charAt == '\ud83d' || charAt == '\u274c' || charAt == '\u2615' || charAt == '\u26bd' || charAt == '\u2753' || charAt == '\u2728' || charAt == '\u2b50' || charAt == '\u26a1' || charAt == '\u2601' || charAt == '\u2b55' || charAt == '\u26c4' || charAt == '\u2757' || charAt == '\u00a9' || charAt == '\u00ae' || charAt == '\u2708' || charAt == '\u260e' || charAt == '\u2600' || charAt == '\u270a' || charAt == '\u270c' || charAt == '\u2764' || charAt == '\u26be' || charAt == '\u2614') {
+            if (c == '\ud83c' || c == '\ud83d' || c == '\u274c' || c == '\u2615' || c == '\u26bd' || c == '\u2753' || c == '\u2728' || c == '\u2b50' || c == '\u26a1' || c == '\u2601' || c == '\u2b55' || c == '\u26c4' || c == '\u2757' || c == '\u00a9' || c == '\u00ae' || c == '\u2708' || c == '\u260e' || c == '\u2600' || c == '\u270a' || c == '\u270c' || c == '\u2764' || c == '\u26be' || c == '\u2614') {
                 if (index + 1 < end && (Character.isLowSurrogate(source.charAt(index + 1)) || source.charAt(index + 1) == '\ufe0f')) {
                     index++;
                 }
             } else {
-                buffer.append(charAt);
+                buffer.append(c);
             }
             index++;
         }

@@ -34,12 +34,12 @@ public class LoginResultSubscriber extends Subscriber {
         handleLoginResponse((String) s);
     }
 
-    public void handleLoginResponse(String str) {
+    public void handleLoginResponse(String response) {
         // Loading is dismissed first, so it disappears on every outcome below.
         activity.dismissLoading();
-        if (!Util.isBlankString(str)) {
+        if (!Util.isBlankString(response)) {
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(response);
                 // Only code 1 is success. A missing code reads as 0 through optInt and falls
                 // through to failure.
                 if (jsonObject.optInt("code") == 1) {

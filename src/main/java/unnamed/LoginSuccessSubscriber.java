@@ -28,7 +28,7 @@ public class LoginSuccessSubscriber extends Subscriber {
         onLoginResponse((String) responseString);
     }
 
-    public void onLoginResponse(String str) {
+    public void onLoginResponse(String response) {
 
     }
 }

@@ -15,8 +15,8 @@ public class MessageListAppender implements Action2 {
     }
 
     @Override
-    public void call(Object o, Object o2) {
-        appendMessage((List<MessageEntity>) o, (MessageEntity) o2);
+    public void call(Object list, Object entity) {
+        appendMessage((List<MessageEntity>) list, (MessageEntity) entity);
     }
 
     /**

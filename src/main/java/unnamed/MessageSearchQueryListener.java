@@ -12,18 +12,18 @@ public class MessageSearchQueryListener implements SearchView.OnQueryTextListene
   }
 
   @Override
-  public boolean onQueryTextSubmit(String s) {
+  public boolean onQueryTextSubmit(String query) {
     MessageFragment.getPresenter(fragment)
-        .getSearchMessageData(s, MessageFragment.getMessageList(fragment));
+        .getSearchMessageData(query, MessageFragment.getMessageList(fragment));
     // Returning false lets SearchView also run its default submit action, while text changes
     // return true as handled. Both search.
     return false;
   }
 
   @Override
-  public boolean onQueryTextChange(String s) {
+  public boolean onQueryTextChange(String query) {
     MessageFragment.getPresenter(fragment)
-        .getSearchMessageData(s, MessageFragment.getMessageList(fragment));
+        .getSearchMessageData(query, MessageFragment.getMessageList(fragment));
     return true;
   }
 }

@@ -40,10 +40,10 @@ public class MessageSendSubscriber extends Subscriber {
     /**
      * A body that fails to parse is logged and dropped, so no refresh event is posted.
      */
-    public void handleSendResponse(String s) {
+    public void handleSendResponse(String response) {
         try {
             // Refresh the message list when the response code is "1"
-            if ("1".equals(new JSONObject(s).optString("code"))) {
+            if ("1".equals(new JSONObject(response).optString("code"))) {
                 EventInfEntity entity = new EventInfEntity();
                 entity.id = R.id.eventbus_update_message_list;
                 VipEventManager.getInstance().postEvent(entity);

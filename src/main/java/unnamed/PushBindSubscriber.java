@@ -30,7 +30,7 @@ public class PushBindSubscriber extends Subscriber {
         logBindSuccess((String) o);
     }
 
-    public void logBindSuccess(String s) {
-        LogUtil.d("J_PUSH", "百度推送绑定成功---" + s);
+    public void logBindSuccess(String result) {
+        LogUtil.d("J_PUSH", "百度推送绑定成功---" + result);
     }
 }

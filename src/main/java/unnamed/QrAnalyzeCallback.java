@@ -20,7 +20,7 @@ public class QrAnalyzeCallback implements CodeUtils.AnalyzeCallback {
     }
 
     @Override
-    public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
+    public void onAnalyzeSuccess(Bitmap bitmap, String result) {
         // Without a network nothing opens. A warning shows, and the scanner restarts after 1000
         // ms.
         if (NetUtil.isNetConnected()) {

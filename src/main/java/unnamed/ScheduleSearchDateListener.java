@@ -12,12 +12,12 @@ public class ScheduleSearchDateListener implements CalenderDialog.GetDateCallBac
     }
 
     @Override
-    public void getDate(String s) {
+    public void getDate(String date) {
         // The date is shown even when blank, but only a non-blank date sets the flag, and a blank
         // one never clears it.
-        activity.scheduTime.setText(s);
+        activity.scheduTime.setText(date);
 
-        if (!Util.isBlankString(s)) {
+        if (!Util.isBlankString(date)) {
             ScheduleSeachActivity.setTimeFilled(activity, true);
         }
 

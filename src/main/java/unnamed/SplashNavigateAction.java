@@ -23,7 +23,7 @@ public class SplashNavigateAction implements Action1 {
         navigateOnStart((Long) o);
     }
 
-    public void navigateOnStart(Long along) {
+    public void navigateOnStart(Long tick) {
         // A non-blank uid that Util.getLong reads as above 0 goes to the main screen. Otherwise
         // the user goes to login.
         if (!Util.isBlankString(VipCache.getAgent().uid) && Util.getLong(VipCache.getAgent().uid) > 0) {

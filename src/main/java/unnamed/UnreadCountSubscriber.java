@@ -41,12 +41,12 @@ public class UnreadCountSubscriber extends Subscriber {
      * Blank input and replies whose code is not 1 leave the views as they are. Any exception,
      * including a missing "data" object, is only logged.
      */
-    public void updateUnreadBadge(String str) {
+    public void updateUnreadBadge(String response) {
         try {
-            if (!Util.isBlankString(str)) {
-                JSONObject object = new JSONObject(str);
-                if (object.optInt("code") == 1) {
-                    int unread = object.optJSONObject("data").optInt("unread");
+            if (!Util.isBlankString(response)) {
+                JSONObject json = new JSONObject(response);
+                if (json.optInt("code") == 1) {
+                    int unread = json.optJSONObject("data").optInt("unread");
                     if (unread <= 0) {
                         fragment.processMessage.setVisibility(View.VISIBLE);
                         fragment.processMessageNew.setVisibility(View.GONE);
