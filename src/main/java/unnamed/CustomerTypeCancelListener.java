@@ -15,8 +15,8 @@ public class CustomerTypeCancelListener extends DebouncingOnClickListener {
     final CustomerTypeDialog_ViewBinding binding;
     final CustomerTypeDialog dialog;
 
-    public CustomerTypeCancelListener(CustomerTypeDialog_ViewBinding customerTypeDialog_ViewBinding, CustomerTypeDialog customerTypeDialog) {
-        this.binding = customerTypeDialog_ViewBinding;
+    public CustomerTypeCancelListener(CustomerTypeDialog_ViewBinding binding, CustomerTypeDialog customerTypeDialog) {
+        this.binding = binding;
         this.dialog = customerTypeDialog;
     }
 

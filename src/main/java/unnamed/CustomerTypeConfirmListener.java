@@ -15,8 +15,8 @@ public class CustomerTypeConfirmListener extends DebouncingOnClickListener {
     final CustomerTypeDialog_ViewBinding binding;
     final CustomerTypeDialog dialog;
 
-    public CustomerTypeConfirmListener(CustomerTypeDialog_ViewBinding customerTypeDialog_ViewBinding, CustomerTypeDialog customerTypeDialog) {
-        this.binding = customerTypeDialog_ViewBinding;
+    public CustomerTypeConfirmListener(CustomerTypeDialog_ViewBinding binding, CustomerTypeDialog customerTypeDialog) {
+        this.binding = binding;
         this.dialog = customerTypeDialog;
     }
 

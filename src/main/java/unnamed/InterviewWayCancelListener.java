@@ -15,8 +15,8 @@ public class InterviewWayCancelListener extends DebouncingOnClickListener {
     final InterviewWayDialog_ViewBinding binding;
     final InterviewWayDialog dialog;
 
-    public InterviewWayCancelListener(InterviewWayDialog_ViewBinding interviewWayDialog_ViewBinding, InterviewWayDialog interviewWayDialog) {
-        this.binding = interviewWayDialog_ViewBinding;
+    public InterviewWayCancelListener(InterviewWayDialog_ViewBinding binding, InterviewWayDialog interviewWayDialog) {
+        this.binding = binding;
         this.dialog = interviewWayDialog;
     }
 

@@ -15,8 +15,8 @@ public class InterviewWayConfirmListener extends DebouncingOnClickListener {
     final InterviewWayDialog_ViewBinding binding;
     final InterviewWayDialog dialog;
 
-    public InterviewWayConfirmListener(InterviewWayDialog_ViewBinding interviewWayDialog_ViewBinding, InterviewWayDialog interviewWayDialog) {
-        this.binding = interviewWayDialog_ViewBinding;
+    public InterviewWayConfirmListener(InterviewWayDialog_ViewBinding binding, InterviewWayDialog interviewWayDialog) {
+        this.binding = binding;
         this.dialog = interviewWayDialog;
     }
 

@@ -15,8 +15,8 @@ public class LoginScanClickListener extends DebouncingOnClickListener {
     final LoginScanActivity_ViewBinding binding;
     final LoginScanActivity activity;
 
-    public LoginScanClickListener(LoginScanActivity_ViewBinding loginScanActivity_viewBinding, LoginScanActivity loginScanActivity) {
-        this.binding = loginScanActivity_viewBinding;
+    public LoginScanClickListener(LoginScanActivity_ViewBinding binding, LoginScanActivity loginScanActivity) {
+        this.binding = binding;
         this.activity = loginScanActivity;
     }
 

@@ -15,8 +15,8 @@ public class LoginScanSuccessCancelClickListener extends DebouncingOnClickListen
     final LoginScanSuccessActivity_ViewBinding binding;
     final LoginScanSuccessActivity activity;
 
-    public LoginScanSuccessCancelClickListener(LoginScanSuccessActivity_ViewBinding loginScanSuccessActivity_viewBinding, LoginScanSuccessActivity loginScanSuccessActivity) {
-        this.binding = loginScanSuccessActivity_viewBinding;
+    public LoginScanSuccessCancelClickListener(LoginScanSuccessActivity_ViewBinding binding, LoginScanSuccessActivity loginScanSuccessActivity) {
+        this.binding = binding;
         this.activity = loginScanSuccessActivity;
     }
 

@@ -15,8 +15,8 @@ public class LoginScanSuccessOkClickListener extends DebouncingOnClickListener {
     final LoginScanSuccessActivity_ViewBinding binding;
     final LoginScanSuccessActivity activity;
 
-    public LoginScanSuccessOkClickListener(LoginScanSuccessActivity_ViewBinding loginScanSuccessActivity_viewBinding, LoginScanSuccessActivity loginScanSuccessActivity) {
-        this.binding = loginScanSuccessActivity_viewBinding;
+    public LoginScanSuccessOkClickListener(LoginScanSuccessActivity_ViewBinding binding, LoginScanSuccessActivity loginScanSuccessActivity) {
+        this.binding = binding;
         this.activity = loginScanSuccessActivity;
     }
 

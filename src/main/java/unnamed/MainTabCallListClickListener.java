@@ -15,8 +15,8 @@ public class MainTabCallListClickListener extends DebouncingOnClickListener {
     final MainBoxActivity_ViewBinding binding;
     final MainBoxActivity activity;
 
-    public MainTabCallListClickListener(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
-        this.binding = mainBoxActivity_viewBinding;
+    public MainTabCallListClickListener(MainBoxActivity_ViewBinding binding, MainBoxActivity mainBoxActivity) {
+        this.binding = binding;
         this.activity = mainBoxActivity;
     }
 

@@ -15,8 +15,8 @@ public class MainTabContactClickListener extends DebouncingOnClickListener {
     final MainBoxActivity_ViewBinding binding;
     final MainBoxActivity activity;
 
-    public MainTabContactClickListener(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
-        this.binding = mainBoxActivity_viewBinding;
+    public MainTabContactClickListener(MainBoxActivity_ViewBinding binding, MainBoxActivity mainBoxActivity) {
+        this.binding = binding;
         this.activity = mainBoxActivity;
     }
 

@@ -15,8 +15,8 @@ public class MainTabMsgClickListener extends DebouncingOnClickListener {
     final MainBoxActivity_ViewBinding binding;
     final MainBoxActivity activity;
 
-    public MainTabMsgClickListener(MainBoxActivity_ViewBinding mainBoxActivity_viewBinding, MainBoxActivity mainBoxActivity) {
-        this.binding = mainBoxActivity_viewBinding;
+    public MainTabMsgClickListener(MainBoxActivity_ViewBinding binding, MainBoxActivity mainBoxActivity) {
+        this.binding = binding;
         this.activity = mainBoxActivity;
     }
 

@@ -15,8 +15,8 @@ public class MoreDialogAbandonClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogAbandonClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
-        this.binding = moreDialog_ViewBinding;
+    public MoreDialogAbandonClickListener(MoreDialog_ViewBinding binding, MoreDialog moreDialog) {
+        this.binding = binding;
         this.dialog = moreDialog;
     }
 

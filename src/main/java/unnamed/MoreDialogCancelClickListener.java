@@ -15,8 +15,8 @@ public class MoreDialogCancelClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogCancelClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
-        this.binding = moreDialog_ViewBinding;
+    public MoreDialogCancelClickListener(MoreDialog_ViewBinding binding, MoreDialog moreDialog) {
+        this.binding = binding;
         this.dialog = moreDialog;
     }
 

@@ -15,8 +15,8 @@ public class MoreDialogContactSignClickListener extends DebouncingOnClickListene
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogContactSignClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
-        this.binding = moreDialog_ViewBinding;
+    public MoreDialogContactSignClickListener(MoreDialog_ViewBinding binding, MoreDialog moreDialog) {
+        this.binding = binding;
         this.dialog = moreDialog;
     }
 

@@ -15,8 +15,8 @@ public class MoreDialogDetailClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogDetailClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
-        this.binding = moreDialog_ViewBinding;
+    public MoreDialogDetailClickListener(MoreDialog_ViewBinding binding, MoreDialog moreDialog) {
+        this.binding = binding;
         this.dialog = moreDialog;
     }
 

@@ -15,8 +15,8 @@ public class MoreDialogSubtotalClickListener extends DebouncingOnClickListener {
     final MoreDialog_ViewBinding binding;
     final MoreDialog dialog;
 
-    public MoreDialogSubtotalClickListener(MoreDialog_ViewBinding moreDialog_ViewBinding, MoreDialog moreDialog) {
-        this.binding = moreDialog_ViewBinding;
+    public MoreDialogSubtotalClickListener(MoreDialog_ViewBinding binding, MoreDialog moreDialog) {
+        this.binding = binding;
         this.dialog = moreDialog;
     }
 

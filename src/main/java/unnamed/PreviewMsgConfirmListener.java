@@ -15,8 +15,8 @@ public class PreviewMsgConfirmListener extends DebouncingOnClickListener {
     final PreviewMsgDialog_ViewBinding binding;
     final PreviewMsgDialog dialog;
 
-    public PreviewMsgConfirmListener(PreviewMsgDialog_ViewBinding previewMsgDialog_ViewBinding, PreviewMsgDialog previewMsgDialog) {
-        this.binding = previewMsgDialog_ViewBinding;
+    public PreviewMsgConfirmListener(PreviewMsgDialog_ViewBinding binding, PreviewMsgDialog previewMsgDialog) {
+        this.binding = binding;
         this.dialog = previewMsgDialog;
     }
 
