@@ -19,7 +19,7 @@ public class ColorQuantizer {
     protected int[][] network;
     protected int[] penalty = new int[256];
     protected byte[] pixels;
-    protected int radius;
+    protected int alphaDecay;
     protected int sampleFactor;
 
     public ColorQuantizer(byte[] pixels, int length, int sampleFactor) {
@@ -55,12 +55,9 @@ public class ColorQuantizer {
         int pos = 0;
         for (int i = 0; i < 256; i++) {
             int entry = order[i];
-            int next = pos + 1;
-            map[pos] = (byte) this.network[entry][0];
-            pos = next + 1;
-            map[next] = (byte) this.network[entry][1];
-            map[pos] = (byte) this.network[entry][2];
-            pos++;
+            map[pos++] = (byte) this.network[entry][0];
+            map[pos++] = (byte) this.network[entry][1];
+            map[pos++] = (byte) this.network[entry][2];
         }
         return map;
     }
@@ -117,8 +114,8 @@ public class ColorQuantizer {
         if (this.length < 1509) {
             this.sampleFactor = 1;
         }
-        // Doubles as the learning-rate decay divisor: a sampleFactor of 10 gives 33.
-        this.radius = ((this.sampleFactor - 1) / 3) + 30;
+        // The learning-rate decay divisor: a sampleFactor of 10 gives 33.
+        this.alphaDecay = ((this.sampleFactor - 1) / 3) + 30;
         byte[] source = this.pixels;
         int limit = this.length;
         // Example: 30000 bytes at sampleFactor 10 gives 1000 samples, with an adjustment round
@@ -160,7 +157,7 @@ public class ColorQuantizer {
             if (count % delta == 0) {
                 // Both rates decay each round: 2048 shrinks by 1/30 to 1980, giving rad 30. Once
                 // rad reaches 1, neighbour updates stop.
-                alpha -= alpha / this.radius;
+                alpha -= alpha / this.alphaDecay;
                 scaledRadius -= scaledRadius / 30;
                 rad = scaledRadius >> 6;
                 if (rad <= 1) {
@@ -270,9 +267,7 @@ public class ColorQuantizer {
             int[] entry = this.network[i];
             // Undoes the left shift by 4 applied in learn.
             entry[0] = entry[0] >> 4;
-            entry = this.network[i];
             entry[1] = entry[1] >> 4;
-            entry = this.network[i];
             entry[2] = entry[2] >> 4;
             this.network[i][3] = i;
         }
@@ -296,9 +291,7 @@ public class ColorQuantizer {
         int up = index + 1;
         while (true) {
             if (up < high || down > low) {
-                int[] powers = this.attenuation;
-                int nextStep = step + 1;
-                int amount = powers[step];
+                int amount = this.attenuation[step++];
                 if (up < high) {
                     int[] entry = this.network[up];
                     try {
@@ -321,7 +314,6 @@ public class ColorQuantizer {
                     }
                     down--;
                 }
-                step = nextStep;
             } else {
                 return;
             }
@@ -362,16 +354,12 @@ public class ColorQuantizer {
                 biasDistance = bestBiasDistance;
             }
             int betaFreq = this.frequency[i] >> 10;
-            int[] counts = this.frequency;
-            counts[i] = counts[i] - betaFreq;
-            counts = this.penalty;
-            counts[i] = counts[i] + (betaFreq << 10);
+            this.frequency[i] -= betaFreq;
+            this.penalty[i] += betaFreq << 10;
             bestBiasDistance = biasDistance;
         }
-        int[] counts = this.frequency;
-        counts[bestPos] = counts[bestPos] + 64;
-        counts = this.penalty;
-        counts[bestPos] = counts[bestPos] - 65536;
+        this.frequency[bestPos] += 64;
+        this.penalty[bestPos] -= 65536;
         return bestBiasPos;
     }
 }
