@@ -57,13 +57,13 @@ public class LoginSubscriber extends Subscriber {
                 JSONObject jsonObject = new JSONObject(data);
                 String code = jsonObject.optString("code");
                 if ("1".equals(code)) {
-                    // If "data" is missing, posts is null and the next line throws. The catch then
-                    // logs it and shows the login error toast.
-                    JSONObject posts = jsonObject.optJSONObject("data");
+                    // If "data" is missing, agentData is null and the next line throws. The catch
+                    // then logs it and shows the login error toast.
+                    JSONObject agentData = jsonObject.optJSONObject("data");
                     AgentEntity agent = VipCache.getAgent();
-                    agent.token = posts.optString("token");
-                    agent.sex = posts.optString("sex");
-                    agent.uid = posts.optString("uid");
+                    agent.token = agentData.optString("token");
+                    agent.sex = agentData.optString("sex");
+                    agent.uid = agentData.optString("uid");
                     // The agent is stored before the password and username are saved, so both
                     // saves act on the cached agent holding the new token.
                     VipCache.setAgent(agent);

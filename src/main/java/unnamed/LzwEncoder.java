@@ -196,14 +196,14 @@ public class LzwEncoder {
 		return pix & 0xff;
 	}
 
-	void writeCode(int n_bits, OutputStream os) throws IOException {
+	void writeCode(int code, OutputStream os) throws IOException {
 		// Keeps only the bits not yet written, so the new code is ORed onto a clean value.
 		currentAccumulator &= bitMasks[currentBits];
 
 		if (currentBits > 0)
-			currentAccumulator |= (n_bits << currentBits);
+			currentAccumulator |= (code << currentBits);
 		else
-			currentAccumulator = n_bits;
+			currentAccumulator = code;
 
 		currentBits += codeSize;
 
@@ -228,7 +228,7 @@ public class LzwEncoder {
 			}
 		}
 		// At EOF, write the rest of the buffer.
-		if (n_bits == endCode) {
+		if (code == endCode) {
 			// The last partial byte is written with zero high bits, then the block is flushed.
 			while (currentBits > 0) {
 				writeByte((byte) (currentAccumulator & 0xff), os);
