@@ -11,7 +11,7 @@ import com.evsanix.crmcaller.network.rxjava.RequestService;
 import com.evsanix.crmcaller.ui.activity.login.LoginActivity;
 import com.evsanix.crmcaller.ui.base.BaseActivity;
 
-import unnamed.ActivitySubscriber;
+import unnamed.LogoutSubscriber;
 import unnamed.ApiSwitchListener;
 
 public class AccountUtil {
@@ -50,7 +50,7 @@ public class AccountUtil {
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).showLoading();
         }
-        RequestService.doLogout(activity, new ActivitySubscriber(activity));
+        RequestService.doLogout(activity, new LogoutSubscriber(activity));
     }
 
     /**

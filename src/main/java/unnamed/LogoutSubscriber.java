@@ -11,11 +11,11 @@ import rx.Subscriber;
  * Every outcome except onCompleted dismisses this activity's dialog and logs the account out,
  * whatever the result string holds.
  */
-public final class ActivitySubscriber extends Subscriber {
+public final class LogoutSubscriber extends Subscriber {
 
     final Activity activity;
 
-    public ActivitySubscriber(Activity activity)
+    public LogoutSubscriber(Activity activity)
     {
         super();
         this.activity = activity;
