@@ -10,8 +10,8 @@ import com.evsanix.crmcaller.R;
 import com.evsanix.crmcaller.network.rxjava.RequestService;
 import com.evsanix.crmcaller.ui.base.CommonTitleActivity;
 
-import unnamed.LoginResultSubscriber;
-import unnamed.LoginSuccessSubscriber;
+import unnamed.QrLoginConfirmSubscriber;
+import unnamed.QrLoginRequestSubscriber;
 
 /**
  * 扫描登录成功
@@ -62,7 +62,7 @@ public class LoginScanSuccessActivity extends CommonTitleActivity {
     private void findTitleViews() {
         // Sent as soon as the page opens, before the user confirms, with the same scanCode the
         // confirm request uses.
-        RequestService.loignQrRequest(mContext, new LoginSuccessSubscriber(LoginScanSuccessActivity.this), scanCode);
+        RequestService.loignQrRequest(mContext, new QrLoginRequestSubscriber(LoginScanSuccessActivity.this), scanCode);
     }
 
     @OnClick({R.id.login_scan_ok, R.id.login_scan_cancel})
@@ -82,6 +82,6 @@ public class LoginScanSuccessActivity extends CommonTitleActivity {
         // The loading indicator is shown before the confirm request; nothing in this class hides
         // it again.
         showLoading();
-        RequestService.loginQrConfirmRequest(mContext, new LoginResultSubscriber(LoginScanSuccessActivity.this), scanCode);
+        RequestService.loginQrConfirmRequest(mContext, new QrLoginConfirmSubscriber(LoginScanSuccessActivity.this), scanCode);
     }
 }

@@ -4,10 +4,10 @@ import com.evsanix.crmcaller.ui.activity.LoginScanSuccessActivity;
 
 import rx.Subscriber;
 
-public class LoginSuccessSubscriber extends Subscriber {
+public class QrLoginRequestSubscriber extends Subscriber {
     final LoginScanSuccessActivity activity;
 
-    public LoginSuccessSubscriber(LoginScanSuccessActivity loginScanSuccessActivity) {
+    public QrLoginRequestSubscriber(LoginScanSuccessActivity loginScanSuccessActivity) {
         super();
         this.activity = loginScanSuccessActivity;
     }

@@ -9,10 +9,10 @@ import org.json.JSONObject;
 
 import rx.Subscriber;
 
-public class LoginResultSubscriber extends Subscriber {
+public class QrLoginConfirmSubscriber extends Subscriber {
     final LoginScanSuccessActivity activity;
 
-    public LoginResultSubscriber(LoginScanSuccessActivity host) {
+    public QrLoginConfirmSubscriber(LoginScanSuccessActivity host) {
         super();
         this.activity = host;
     }
