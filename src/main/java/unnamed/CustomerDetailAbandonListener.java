@@ -22,6 +22,6 @@ public class CustomerDetailAbandonListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     DialogUtil.showAbandonDialog(CustomerDetailActivity.getContext(activity),
-        new AbandonDialogListener(this));
+        new CustomerDetailAbandonConfirmListener(this));
   }
 }

@@ -5,9 +5,9 @@ import com.evsanix.crmcaller.ui.view.AbandonReasonDialog;
 import com.evsanix.crmcaller.utils.ConvertUtil;
 
 class CustomerDetailAbandonReasonListener implements AbandonReasonDialog.OnSelectedListener {
-  final AbandonDialogListener owner;
+  final CustomerDetailAbandonConfirmListener owner;
 
-  CustomerDetailAbandonReasonListener(AbandonDialogListener owner) {
+  CustomerDetailAbandonReasonListener(CustomerDetailAbandonConfirmListener owner) {
     this.owner = owner;
   }
 

@@ -6,10 +6,10 @@ import com.evsanix.agent.j_libs.utils.Util;
 import com.evsanix.crmcaller.ui.activity.process.CustomerDetailActivity;
 import com.evsanix.crmcaller.ui.view.AbandonReasonDialog;
 
-class AbandonDialogListener implements View.OnClickListener {
+class CustomerDetailAbandonConfirmListener implements View.OnClickListener {
   final CustomerDetailAbandonListener owner;
 
-  AbandonDialogListener(CustomerDetailAbandonListener owner) {
+  CustomerDetailAbandonConfirmListener(CustomerDetailAbandonListener owner) {
     this.owner = owner;
   }
 
