@@ -13,15 +13,15 @@ public class ConnectionSearchListener implements SearchView.OnQueryTextListener 
 
   @Override
   public boolean onQueryTextSubmit(String query) {
-    (ConnectionFragment.getPresenter(fragment)).getSearchConnectionData(query, ConnectionFragment.getContacts(fragment));
+    ConnectionFragment.getPresenter(fragment).getSearchConnectionData(query, ConnectionFragment.getContacts(fragment));
     // Submitting runs the same search as typing. Returning false lets the SearchView carry on with
     // its default submit handling.
     return false;
   }
 
   @Override
-  public boolean onQueryTextChange(String s) {
-    (ConnectionFragment.getPresenter(fragment)).getSearchConnectionData(s, ConnectionFragment.getContacts(fragment));
+  public boolean onQueryTextChange(String newText) {
+    ConnectionFragment.getPresenter(fragment).getSearchConnectionData(newText, ConnectionFragment.getContacts(fragment));
     // Each text change reruns the search over the full contact list. Returning true marks the
     // change as handled here.
     return true;

@@ -49,12 +49,12 @@ public class CustomerListItemListener implements BaseQuickAdapter.OnItemChildCli
                 String showName = AccountUtil.getShowName(CustomerListFragment.getAdapter(fragment).getData().get(position).true_name, CustomerListFragment.getAdapter(fragment).getData().get(position).nickname);
                 args.putString("name", showName);
                 // "action" is true only when the fragment type is 3.
-                args.putBoolean("action", CustomerListFragment.getType(fragment) == 3);
+                args.putBoolean("action", CustomerListFragment.getType(fragment) == CustomerListFragment.TYPE_SIGN_CUSTOMER);
                 args.putString("mobile", CustomerListFragment.getAdapter(fragment).getData().get(position).mobile);
 
                 dialog.setArguments(args);
                 // Only the position is kept, so the row is read again after a reason is chosen.
-                dialog.setCallBack(new MoreGiveUpCallback(this, position));
+                dialog.setCallBack(new CustomerListGiveUpCallback(this, position));
                 dialog.show(fragment.getChildFragmentManager(), MoreDialog.class.getSimpleName());
                 break;
         }

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.evsanix.crmcaller.ui.view.CustomDialog;
+
+public class LabelledCancelDialogCancelListener implements View.OnClickListener {
+    final CustomDialog dialog;
+
+    public LabelledCancelDialogCancelListener(CustomDialog customDialog) {
+        dialog = customDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only closes the dialog; this button runs no callback.
+        CustomDialog.getDialog(dialog).dismiss();
+    }
+}

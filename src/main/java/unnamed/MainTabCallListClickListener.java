@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evsanix.crmcaller.ui.activity.MainBoxActivity;
+import com.evsanix.crmcaller.ui.activity.MainBoxActivity_ViewBinding;
+
+/**
+ * Debounced listener for the call list tab. Quick repeat clicks are dropped before reaching
+ * mainTabClick with the clicked view.
+ */
+public class MainTabCallListClickListener extends DebouncingOnClickListener {
+    final MainBoxActivity_ViewBinding binding;
+    final MainBoxActivity activity;
+
+    public MainTabCallListClickListener(MainBoxActivity_ViewBinding binding, MainBoxActivity mainBoxActivity) {
+        this.binding = binding;
+        this.activity = mainBoxActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.mainTabClick(view);
+    }
+}
